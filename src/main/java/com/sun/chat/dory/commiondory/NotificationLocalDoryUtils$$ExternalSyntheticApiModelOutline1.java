@@ -1,0 +1,4 @@
+package com.sun.chat.dory.commiondory;
+
+public final class NotificationLocalDoryUtils$$ExternalSyntheticApiModelOutline1 {
+}

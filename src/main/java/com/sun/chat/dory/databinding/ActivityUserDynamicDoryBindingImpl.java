@@ -1,0 +1,98 @@
+package com.sun.chat.dory.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.land.chat.dory.R;
+
+public class ActivityUserDynamicDoryBindingImpl extends ActivityUserDynamicDoryBinding  {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.afz, 1);
+        sViewsWithIds.put(R.id.od, 2);
+        sViewsWithIds.put(R.id.kd, 3);
+        sViewsWithIds.put(R.id.r4, 4);
+        sViewsWithIds.put(R.id.a8s, 5);
+        sViewsWithIds.put(R.id.a4r, 6);
+        sViewsWithIds.put(R.id.u2, 7);
+    }
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    public ActivityUserDynamicDoryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    public ActivityUserDynamicDoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+            , (com.sun.chat.dory.viewsdory.NoDataViewDory) bindings[2]
+            , (android.widget.ImageView) bindings[4]
+            , (com.sun.chat.dory.utilsdory.DragDoryLayout) bindings[7]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+            , (android.widget.TextView) bindings[5]
+            , (android.view.View) bindings[1]
+            );
+        mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // 47 is the binding id of the userDynamic variable
+        if (47 == variableId) {
+            setUserDynamic((com.sun.moon.dataDory.bean.DynamicDoryBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setUserDynamic(@Nullable com.sun.moon.dataDory.bean.DynamicDoryBean UserDynamic) {
+        this.mUserDynamic = UserDynamic;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,97 @@
+package com.sun.chat.dory.databinding;
+
+import android.view.View;
+
+import com.land.chat.dory.R;
+import com.sun.moon.dataDory.bean.FollowBeanDoryBean;
+
+public class FragmentFollowDoryBindingImpl extends FragmentFollowDoryBinding {
+
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.od, 1);
+        sViewsWithIds.put(R.id.fr, 2);
+        sViewsWithIds.put(R.id.fs, 3);
+    }
+    // views
+    public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    public FragmentFollowDoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    public FragmentFollowDoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (com.sun.chat.dory.viewsdory.NoDataViewDory) bindings[1]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setAtt((com.sun.moon.dataDory.bean.FollowBeanDoryBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setAtt(FollowBeanDoryBean Att) {
+        this.mAtt = Att;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeAtt((com.sun.moon.dataDory.bean.FollowBeanDoryBean) object, fieldId);
+        }
+        return false;
+    }
+    public final boolean onChangeAtt(com.sun.moon.dataDory.bean.FollowBeanDoryBean Att, int fieldId) {
+        // field id 0 means the whole object changed
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+}

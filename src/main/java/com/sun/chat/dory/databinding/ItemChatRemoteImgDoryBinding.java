@@ -1,0 +1,26 @@
+package com.sun.chat.dory.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.sun.moon.dataDory.bean.ChatMessageBeanDoryBean;
+
+public abstract class ItemChatRemoteImgDoryBinding extends ViewDataBinding {
+    public final ShapeableImageView ivChat;
+    public final ShapeableImageView ivRemoteChat;
+    public final TextView tvTimeChat;
+    public ChatMessageBeanDoryBean mRemoteImgChat;
+    public ItemChatRemoteImgDoryBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ShapeableImageView ivChat
+        , ShapeableImageView ivRemoteChat
+        , TextView tvTimeChat
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ivChat = ivChat;
+        this.ivRemoteChat = ivRemoteChat;
+        this.tvTimeChat = tvTimeChat;
+    }
+}

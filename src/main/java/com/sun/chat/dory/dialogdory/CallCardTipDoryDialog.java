@@ -1,0 +1,62 @@
+package com.sun.chat.dory.dialogdory;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.land.chat.dory.R;
+import com.sun.chat.dory.match.CallCardDoryUtils;
+import com.sun.chat.dory.match.MatchDoryActivity;
+import com.sun.chat.dory.utilsdory.CommonDoryUtil;
+
+/**
+ * @Description:call卡点提示界面
+ */
+public class CallCardTipDoryDialog {
+
+    public CustomDoryDialog dialog;
+
+    public static CallCardTipDoryDialog getInstance() {
+        if (callCardTipUtils == null) {
+            callCardTipUtils = new CallCardTipDoryDialog();
+        }
+        return callCardTipUtils;
+    }
+
+    public void showCallMatchCardTip(Activity applicationDory) {
+        if (dialog != null) {
+            CommonDoryUtil.closeDialogDory(applicationDory, dialog);
+        }
+        dialog = new CustomDoryDialog(applicationDory, R.layout.dg, R.style.gs, true, ViewGroup.LayoutParams.WRAP_CONTENT);
+        Window window = dialog.getWindow();
+        dialog.getWindow().setWindowAnimations(R.style.gt);
+        dialog.setCanceledOnTouchOutside(false);
+        window.setGravity(Gravity.CENTER);
+        View view = dialog.getDialogView();
+        TextView number = view.findViewById(R.id.a_o);
+        TextView cancel = view.findViewById(R.id.abp);
+        Button matchNow = view.findViewById(R.id.gz);
+
+        CallCardDoryUtils.getInstance().setCallCardCountDory(null, number);
+
+        initViewListenerDory(applicationDory, cancel, matchNow);
+        CommonDoryUtil.showDialogDory(applicationDory, dialog);
+    }
+
+    public final void initViewListenerDory(Activity applicationDory, TextView cancel, Button matchNow) {
+        matchNow.setOnClickListener(v -> {
+            CommonDoryUtil.closeDialogDory(applicationDory, dialog);
+            Intent matchCall = new Intent(applicationDory, MatchDoryActivity.class);
+            applicationDory.startActivity(matchCall);
+        });
+        cancel.setOnClickListener(v -> CommonDoryUtil.closeDialogDory(applicationDory, dialog));
+        dialog.setOnKeyListener((dialog1, keyCode, event) -> true);
+    }
+
+    public static CallCardTipDoryDialog callCardTipUtils;
+}

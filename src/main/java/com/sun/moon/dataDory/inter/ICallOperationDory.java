@@ -1,0 +1,6 @@
+package com.sun.moon.dataDory.inter;
+
+public interface ICallOperationDory {
+    void onAcceptedDory();
+    void onCanceledDory();
+}

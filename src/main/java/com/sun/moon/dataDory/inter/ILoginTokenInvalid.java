@@ -1,0 +1,5 @@
+package com.sun.moon.dataDory.inter;
+
+public interface ILoginTokenInvalid {
+    void loginTokenInvalid();
+}

@@ -1,0 +1,6 @@
+package com.sun.moon.dataDory.inter;
+
+public interface INetDoryCallBack {
+    void onFailureDory();
+    void onSuccessDory();
+}

@@ -1,0 +1,7 @@
+package com.sun.moon.dataDory.inter;
+
+import android.view.View;
+
+public interface IViewDoryCallBack {
+    void getViewDory(View viewDory, int id, int id2);
+}

@@ -1,0 +1,69 @@
+package com.sun.moon.sound;
+
+import android.app.Activity;
+import android.content.Context;
+import android.media.AudioAttributes;
+import android.media.AudioManager;
+import android.media.SoundPool;
+
+public final class SoundPlayerMatchingDory {
+
+    public SoundPool mSoundPool;
+    public int mSoundId = 0;
+
+    public static SoundPlayerMatchingDory getInstance() {
+        return SoundPlayerMatchingDory.SingletonHolder.INSTANCE;
+    }
+
+    public static class SingletonHolder {
+        public static final SoundPlayerMatchingDory INSTANCE = new SoundPlayerMatchingDory();
+    }
+
+    public SoundPlayerMatchingDory() {
+        initDorySound();
+    }
+
+    public void initDorySound() {
+
+        AudioAttributes audioAttributes = new AudioAttributes.Builder()
+                .setUsage(AudioAttributes.USAGE_GAME)
+                .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+                .build();
+
+        mSoundPool = new SoundPool.Builder()
+                .setAudioAttributes(audioAttributes)
+                .setMaxStreams(5)
+                .build();
+    }
+
+    public boolean soundInitSuccess() {
+        return mSoundPool != null;
+    }
+
+    public void loadSoundDory(Context context, int resid) {
+        mSoundId = mSoundPool.load(context, resid, 1);
+    }
+
+    public void stopSoundDory() {
+
+        if (mSoundPool == null) {
+            return;
+        }
+
+        mSoundPool.autoPause();
+    }
+
+    public void playSoundDory(Activity activity) {
+
+        if (mSoundPool == null) {
+            return;
+        }
+
+        AudioManager am = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+        float current = am.getStreamVolume(AudioManager.STREAM_MUSIC);
+        float max = am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        float volume = current / max;
+        // loop (-1循环播放，0播放一次，其他循环次数) rate 速率
+        mSoundPool.play(mSoundId, volume, volume, 1, -1, 1);
+    }
+}

@@ -1,0 +1,8 @@
+package utils;
+
+public class LogUtils {
+
+    public static void w(String tag, String message) {
+    }
+
+}
