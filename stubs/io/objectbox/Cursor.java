@@ -10,7 +10,6 @@ public abstract class Cursor<T> {
     protected static final int PUT_FLAG_FIRST = 1;
     protected static final int PUT_FLAG_COMPLETE = 1 << 1;
 
-    protected final Transaction tx;
     /** Handle the generated code passes back to the collect… calls. */
     protected final long cursor;
     protected final EntityInfo<T> entityInfo;
@@ -18,7 +17,6 @@ public abstract class Cursor<T> {
     private Map<Integer, Object> values = new HashMap<>();
 
     protected Cursor(Transaction tx, long cursor, EntityInfo<T> entityInfo, BoxStore boxStore) {
-        this.tx = tx;
         this.cursor = cursor;
         this.entityInfo = entityInfo;
         this.boxStoreForEntities = boxStore;
