@@ -1,4 +1,0 @@
-package com.sun.chat.dory.commiondory;
-
-public final class NotificationLocalDoryUtils$$ExternalSyntheticApiModelOutline0 {
-}
