@@ -433,7 +433,7 @@ public class AnchorInfoDoryActivity extends BaseDoryActivity implements IImageSc
                     String dbKey = ObjectBoxDory.contentControlKey(data.getId(), selfUid,
                             anchorId);
                     data.setDbKey(dbKey);
-                    boolean visibility = ObjectBoxDory.isShowWarningContentControlDory(contentControlStatus,
+                    int visibility = ObjectBoxDory.isShowWarningContentControlDory(contentControlStatus,
                             data.getDbKey());
                     data.setVisibility(visibility);
                 }
@@ -523,7 +523,7 @@ public class AnchorInfoDoryActivity extends BaseDoryActivity implements IImageSc
                 ContentControlPostDoryBean.class).observe(this,
                 bean -> {
                     String id = bean.getId();
-                    boolean visibility = bean.getVisibility();
+                    int visibility = bean.getVisibility();
                     int count = mMediaDTOYo.size();
                     int index = -1;
                     for (int i = 0; i < count; i++) {
@@ -549,7 +549,7 @@ public class AnchorInfoDoryActivity extends BaseDoryActivity implements IImageSc
                     if (status == EnumContentControlDory.NOT_MARK.getValue() || contentControlStatus == EnumContentControlDory.NOT_MARK.getValue()) {
                         contentControlStatus = status;
                         for (AnchorImageDoryBean.MediaDTO data : mMediaDTOYo) {
-                            boolean visibility = ObjectBoxDory.isShowWarningContentControlDory(contentControlStatus,
+                            int visibility = ObjectBoxDory.isShowWarningContentControlDory(contentControlStatus,
                                     data.getDbKey());
                             data.setVisibility(visibility);
                         }

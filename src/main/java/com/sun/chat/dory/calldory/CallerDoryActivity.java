@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 主叫等待接听界面
  */
-public class CallerDoryActivity extends BaseDoryActivity implements TimerTaskDoryHelper.OnTimerListener {
+public class CallerDoryActivity extends BaseDoryActivity<ActivityCallCallerDoryBinding> implements TimerTaskDoryHelper.OnTimerListener {
     public ActivityCallCallerDoryBinding callDialingBinding;
     public AnchorwomanDoryBean anchorData;
     public AgoraRTMDoryInstanceUtils rtmInstanceUtils;

@@ -18,7 +18,7 @@ import java.util.List;
 
 import okhttp3.Call;
 
-public class AnchorAllDynamicDoryActivity extends BaseDoryActivity {
+public class AnchorAllDynamicDoryActivity extends BaseDoryActivity<ActivityAnchorAllDynamicDoryBinding> {
 
     public String mAnchorId;
     public List<DynamicDoryBean.FeedsDTO> mUserDynamicData;

@@ -251,7 +251,7 @@ class PublishDynamicDoryActivity : BaseDoryActivity<ViewDataBinding?>(), ALiYunO
     }
 
     private fun compressImages(configs: List<ImageConfig>) {
-        CompressImageTask.get().compressImages(configs, object : CompressImageTask.OnImagesResult() {
+        CompressImageTask.get().compressImages(configs, object : CompressImageTask.OnImagesResult {
             override fun startCompress() {
                 runOnUiThread { showLoading() }
             }

@@ -20,7 +20,7 @@ import java.util.List;
 
 import okhttp3.Call;
 
-public class UserDynamicDoryActivity extends BaseDoryActivity {
+public class UserDynamicDoryActivity extends BaseDoryActivity<ActivityUserDynamicDoryBinding> {
     public ActivityUserDynamicDoryBinding userDynamicYoBinding;
     public List<DynamicDoryBean.FeedsDTO> mUserDynamicData;
     public DynamicDoryAdapter mAdapter;

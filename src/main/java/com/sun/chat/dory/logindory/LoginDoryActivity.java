@@ -60,7 +60,7 @@ import java.util.Locale;
 import okhttp3.Call;
 import okhttp3.MediaType;
 
-public class LoginDoryActivity extends BaseDoryActivity {
+public class LoginDoryActivity extends BaseDoryActivity<ActivityLoginDoryBinding> {
 
     public ActivityLoginDoryBinding loginBinding;
     public int source;

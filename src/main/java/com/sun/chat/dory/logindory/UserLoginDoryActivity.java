@@ -49,7 +49,7 @@ import java.util.regex.Pattern;
 import okhttp3.Call;
 import okhttp3.MediaType;
 
-public class UserLoginDoryActivity extends BaseDoryActivity {
+public class UserLoginDoryActivity extends BaseDoryActivity<ActivityDoryAccountBinding> {
     public boolean mIsCheckPolicy = true;
 
     public ActivityDoryAccountBinding accountBinding;

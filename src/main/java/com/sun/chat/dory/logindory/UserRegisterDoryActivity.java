@@ -44,7 +44,7 @@ import java.util.Locale;
 import okhttp3.Call;
 import okhttp3.MediaType;
 
-public class UserRegisterDoryActivity extends BaseDoryActivity {
+public class UserRegisterDoryActivity extends BaseDoryActivity<ActivityUserRegisterDoryBinding> {
 
     public ActivityUserRegisterDoryBinding userRegisterDoryBinding;
 

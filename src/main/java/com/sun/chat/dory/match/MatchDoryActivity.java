@@ -62,7 +62,7 @@ public class MatchDoryActivity extends BaseDoryActivity implements MatchAnchorDo
     public ImageView ivHeart;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if(ConstantDory.isSmallScreenDory()){
             setContentView(R.layout.ap);
@@ -216,7 +216,7 @@ public class MatchDoryActivity extends BaseDoryActivity implements MatchAnchorDo
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         if (ConstantCallDory.MATCH_CALL_CARD_DORY <= 0 && !AnchorInfoDoryUtils.judgeAnchorCallDiamondDory60()) {
             //没有匹配卡券
@@ -233,7 +233,7 @@ public class MatchDoryActivity extends BaseDoryActivity implements MatchAnchorDo
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         OkHttpUtils.getInstance().cancelTag(this);
         SoundPlayerMatchResultDory.getInstance().stopSoundDory();

@@ -178,7 +178,7 @@ public class PopupLiveCallerDory {
                 }
             }
         });
-        CallNetDoryUtils.getInstance().requestChannelDory(callType, callerAnchorUId, s -> {
+        CallNetDoryUtils.getInstance().requestChannelDory(callType, (long) callerAnchorUId, s -> {
             createCallResultDoryBean = JsonDoryUtil.parseJsonToBean(s, CreateCallResultDoryBean.class);
             if (null == createCallResultDoryBean || createCallResultDoryBean.getData() == null) {
                 mListener.onCallerDismiss();

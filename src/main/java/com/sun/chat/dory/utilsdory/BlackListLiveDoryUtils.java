@@ -51,7 +51,7 @@ public class BlackListLiveDoryUtils {
 
     public static void showLiveReportDoryDialog(String reportUid, Activity mActivity, IOperationSuccessDory iOperationSuccess) {
 
-        LocalBlackListPkDoryEntity localBlackListPkDoryEntity = ObjectBoxDory.queryBlackListDory(Long.parseLong(reportUid), ConstantDory.getCurrentUserIdDory());
+        LocalBlackListPkDoryEntity localBlackListPkDoryEntity = ObjectBoxDory.queryPKBlackListDory(Long.parseLong(reportUid), ConstantDory.getCurrentUserIdDory());
         if (localBlackListPkDoryEntity != null) {
             iOperationSuccess.onSuccessDory();
             return;

@@ -195,9 +195,9 @@ public class GiftDialogDoryUtils implements IGiftClickDoryListener {
                         ObjectBoxDory.putGiftDory(aux);
                         int index = i;
                         new FileDownLoadDoryUtils(mActivity, "vapGiftDory", aux.getName())
-                                .downGiftFileDory(aux.getResUrl(), aux.getGiftId(), index, new FileDownLoadDoryUtils.IOnDownloadGiftListener() {
+                                .downGiftFileDory(aux.getResUrl(), aux.getGiftId(), index, new com.sun.moon.dataDory.inter.IGiftDownDoryListener() {
                                     @Override
-                                    public void onDownNetWorkFinish(int position, String downloadUrl, int isCache) {
+                                    public void downSvgCallBack(int position, String downloadUrl, int isCache) {
                                         GiftsDoryEntity giftsEntity = adapters
                                                 .get(index / GIFT_SIZE_PAGE)
                                                 .getData()
