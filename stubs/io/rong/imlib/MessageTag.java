@@ -1,0 +1,20 @@
+// Stand-in for RongCloud IM's io.rong.imlib.MessageTag: names a message type on the wire (objectName) and says
+// whether the IM hub stores it (ISPERSISTED) and counts it as unread (ISCOUNTED).
+package io.rong.imlib;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface MessageTag {
+    int NONE = 0;
+    int ISPERSISTED = 1;
+    int ISCOUNTED = 3;
+
+    String value();
+
+    int flag() default NONE;
+}
