@@ -1,0 +1,21 @@
+// Stand-in for Agora RTM 1.x io.agora.rtm.ErrorInfo: the error code (and a description) handed to ResultCallback.onFailure.
+package io.agora.rtm;
+
+public class ErrorInfo {
+    private final int errorCode;
+    private final String errorDescription;
+
+    public ErrorInfo(int errorCode, String errorDescription) {
+        this.errorCode = errorCode;
+        this.errorDescription = errorDescription;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    @Override
+    public String toString() {
+        return "ErrorInfo{" + errorCode + ", " + errorDescription + "}";
+    }
+}
