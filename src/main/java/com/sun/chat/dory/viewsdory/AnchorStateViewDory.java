@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.land.chat.dory.R;
-import com.sun.chat.dory.R$styleable;
+import com.sun.chat.dory.R.styleable;
 import com.sun.chat.dory.base.ApplicationDory;
 import com.sun.chat.dory.utilsdory.AnchorInfoDoryUtils;
 
@@ -74,7 +74,7 @@ public class AnchorStateViewDory extends ConstraintLayout {
 
     public AnchorStateViewDory(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.StateType);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, styleable.StateType);
         int idStyle = typedArray.getInteger(0, 0);
         if (idStyle == 0) {
             initPageView(R.layout.gh);

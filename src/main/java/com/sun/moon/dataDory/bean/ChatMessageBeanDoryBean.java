@@ -3,7 +3,7 @@ package com.sun.moon.dataDory.bean;
 import android.text.TextUtils;
 
 import com.sun.moon.dataDory.ObjectBoxDory;
-import com.sun.moon.dataDory.R$mipmap;
+import com.sun.moon.dataDory.R;
 
 import java.io.Serializable;
 
@@ -156,7 +156,7 @@ public class ChatMessageBeanDoryBean extends BaseObservableDoryBean implements S
 
     public int getAvatarId() {
         if (avatarId == 0) {
-            return R$mipmap.ic_img_default_dory;
+            return R.mipmap.ic_img_default_dory;
         }
         return avatarId;
     }

@@ -3,9 +3,7 @@ package com.sun.moon.dataDory.bean;
 import android.text.TextUtils;
 
 import com.sun.moon.basicsDory.ContextDoryUtils;
-import com.sun.moon.dataDory.R$array;
-import com.sun.moon.dataDory.R$color;
-import com.sun.moon.dataDory.R$mipmap;
+import com.sun.moon.dataDory.R;
 
 import java.util.HashMap;
 import java.util.List;
@@ -91,7 +89,7 @@ public class DiamondDetailsDoryBean extends BaseDoryBean {
 
         public Map<String, String> getCateMap() {
             Map<String, String> stringStringMap = new HashMap<>();
-            String[] category = ContextDoryUtils.getAppContext().getResources().getStringArray(R$array.s_dory_diamond_flow_category);
+            String[] category = ContextDoryUtils.getAppContext().getResources().getStringArray(R.array.s_dory_diamond_flow_category);
             for (String s : category) {
                 String[] split = s.split("#");
                 stringStringMap.put(split[0], split[1]);
@@ -101,8 +99,8 @@ public class DiamondDetailsDoryBean extends BaseDoryBean {
         }
 
         public int getColor() {
-            int color = ContextDoryUtils.getAppContext().getResources().getColor(R$color.color_details_decrease_dory);
-            return diamond > 0 ? (direction == 0 ? ContextDoryUtils.getAppContext().getResources().getColor(R$color.color_details_increase_dory) : color) : color;
+            int color = ContextDoryUtils.getAppContext().getResources().getColor(R.color.color_details_decrease_dory);
+            return diamond > 0 ? (direction == 0 ? ContextDoryUtils.getAppContext().getResources().getColor(R.color.color_details_increase_dory) : color) : color;
         }
 
         public String getTitle() {
@@ -119,17 +117,17 @@ public class DiamondDetailsDoryBean extends BaseDoryBean {
             int imageId;
             switch (categoryId) {
                 case "50000":
-                    imageId = R$mipmap.ic_diamond_details_gift_dory;
+                    imageId = R.mipmap.ic_diamond_details_gift_dory;
                     break;
                 case "40008":
-                    imageId = R$mipmap.ic_diamond_details_lucky_gift_dory;
+                    imageId = R.mipmap.ic_diamond_details_lucky_gift_dory;
                     break;
                 case "20001":
                 case "20010":
-                    imageId = R$mipmap.ic_diamond_details_call_dory;
+                    imageId = R.mipmap.ic_diamond_details_call_dory;
                     break;
                 default:
-                    imageId = R$mipmap.ic_diamond_details_setting_dory;
+                    imageId = R.mipmap.ic_diamond_details_setting_dory;
                     break;
             }
             return imageId;
