@@ -1,0 +1,12 @@
+package com.sun.chat.dory.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivityDiamondDetailDoryBinding extends ViewDataBinding {
+  public ActivityDiamondDetailDoryBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
