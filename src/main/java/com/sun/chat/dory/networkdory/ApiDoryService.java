@@ -12,7 +12,7 @@ public interface ApiDoryService {
 
     static String getUrl() {
 
-        return "https://api.example";
+        return System.getProperty("dory.api.url", "https://api.example");
 
 
     }
