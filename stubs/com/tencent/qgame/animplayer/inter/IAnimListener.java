@@ -1,0 +1,20 @@
+// Stand-in for VAP (com.tencent.qgame.animplayer.inter.IAnimListener): the playback events of an AnimView.
+package com.tencent.qgame.animplayer.inter;
+
+import com.tencent.qgame.animplayer.AnimConfig;
+
+public interface IAnimListener {
+
+    /** Return false to refuse playing this animation. */
+    boolean onVideoConfigReady(AnimConfig config);
+
+    void onVideoStart();
+
+    void onVideoRender(int frameIndex, AnimConfig config);
+
+    void onVideoComplete();
+
+    void onVideoDestroy();
+
+    void onFailed(int errorType, String errorMsg);
+}

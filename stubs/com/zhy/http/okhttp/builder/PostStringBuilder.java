@@ -1,0 +1,31 @@
+// Stand-in for okhttputils (com.zhy.http.okhttp): a POST whose body is a string of the given media type.
+package com.zhy.http.okhttp.builder;
+
+import com.zhy.http.okhttp.request.RequestCall;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+public class PostStringBuilder extends OkHttpRequestBuilder<PostStringBuilder> {
+    private static final MediaType MEDIA_TYPE_PLAIN = MediaType.parse("text/plain;charset=utf-8");
+
+    private String content;
+    private MediaType mediaType;
+
+    public PostStringBuilder content(String content) {
+        this.content = content;
+        return this;
+    }
+
+    public PostStringBuilder mediaType(MediaType mediaType) {
+        this.mediaType = mediaType;
+        return this;
+    }
+
+    @Override
+    public RequestCall build() {
+        RequestBody body = RequestBody.create(content == null ? "" : content, mediaType == null ? MEDIA_TYPE_PLAIN : mediaType);
+        return new RequestCall(new Request.Builder().url(url).tag(tag).post(body).build());
+    }
+}
