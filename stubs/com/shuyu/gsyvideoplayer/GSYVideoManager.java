@@ -3,54 +3,19 @@
 package com.shuyu.gsyvideoplayer;
 
 import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
-import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge;
 
-public class GSYVideoManager implements GSYVideoViewBridge {
+public class GSYVideoManager extends GSYVideoBaseManager {
     private static final GSYVideoManager INSTANCE = new GSYVideoManager();
-
-    private GSYMediaPlayerListener listener;
-    private String playTag = "";
-    private int playPosition = -22;
 
     public static GSYVideoManager instance() {
         return INSTANCE;
     }
 
     public static void releaseAllVideos() {
-        GSYMediaPlayerListener player = INSTANCE.listener;
-        INSTANCE.listener = null;
+        GSYMediaPlayerListener player = INSTANCE.getListener();
+        INSTANCE.releaseMediaPlayer();
         if (player != null) {
             player.onCompletion();
         }
-    }
-
-    @Override
-    public GSYMediaPlayerListener listener() {
-        return listener;
-    }
-
-    @Override
-    public void setListener(GSYMediaPlayerListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    public String getPlayTag() {
-        return playTag;
-    }
-
-    @Override
-    public void setPlayTag(String playTag) {
-        this.playTag = playTag;
-    }
-
-    @Override
-    public int getPlayPosition() {
-        return playPosition;
-    }
-
-    @Override
-    public void setPlayPosition(int playPosition) {
-        this.playPosition = playPosition;
     }
 }

@@ -132,6 +132,16 @@ public class RtcEngine {
         return 0;
     }
 
+    /** No media: there is no microphone stream to mute. */
+    public int muteLocalAudioStream(boolean muted) {
+        return 0;
+    }
+
+    /** No media: there is no camera to switch. */
+    public int switchCamera() {
+        return 0;
+    }
+
     /** Adds the member to the channel; false if it is already in one. */
     static synchronized boolean enter(Member member, String channelName, int uid, boolean broadcaster) {
         if (member.channelName != null) {

@@ -71,7 +71,7 @@ class AnchorVideoDoryFragment : BaseDoryFragment<ViewDataBinding>() {
         getAnchorVideoDataDory()
 
         //修改基础资料
-        LiveEventBus.get("dory_user_info_changes")
+        LiveEventBus.get<Any>("dory_user_info_changes")
                 .observe(this) {
                     //触发刷新广播,刷新部分内容
                     mAdapter!!.notifyDataSetChanged()

@@ -44,7 +44,7 @@ class ImageDoryActivity : BaseDoryActivity<ViewDataBinding>(), IImageScrollClick
     var imgList: ArrayList<String>? = null
 
     fun initBannerDory(bannerDory: BannerDory, list: List<String>?) {
-        if (ConstantDory.isArDory) {
+        if (ConstantDory.isArDory()) {
             bannerDory.rotationY=180f
         }
         bannerDory

@@ -86,9 +86,9 @@ public class MainDoryActivity extends BaseDoryActivity implements PurchasesUpdat
         }
         transaction.commit();
 
-        mainDoryBinding.customTabContainer.setOnTabSelectListener(this::showFragmentDory);
+        mainDoryBinding.customTabContainer.setOnTabSelectDoryListener(this::showFragmentDory);
         int startIndex = getIntent().getIntExtra("startIndex", 0);
-        mainDoryBinding.customTabContainer.setSelectTab(startIndex);
+        mainDoryBinding.customTabContainer.setSelectTabDory(startIndex);
         showFragmentDory(startIndex);
     }
 
@@ -121,7 +121,7 @@ public class MainDoryActivity extends BaseDoryActivity implements PurchasesUpdat
         // 刷新用户信息(余额、VIP)
         LiveEventBus.get("dory_user_info_request").observe(this, o -> NetRequestDoryUtils.getInstance().upNetDateUserInfoDory());
         // 消息未读数
-        LiveEventBus.get("dory_msg_unread_count").observe(this, count -> mainDoryBinding.customTabContainer.setUnreadCount((Integer) count));
+        LiveEventBus.get("dory_msg_unread_count").observe(this, count -> mainDoryBinding.customTabContainer.setUnreadCountDory((Integer) count));
         // 进入后台开启本地通知，回到前台关闭
         LiveEventBus.get("dory_notification_change").observe(this, isBackground -> {
             if ((Boolean) isBackground) {

@@ -49,7 +49,7 @@ class CallVirtualOverDoryActivity : BaseDoryActivity<ViewDataBinding?>() {
         initListenerDory()
         initFollowState()
         changeDisturbDory()
-        LiveEventBus.get("DORY_USER_INFO_CHANGES_CALL_OVER").post("")
+        LiveEventBus.get<Any>("DORY_USER_INFO_CHANGES_CALL_OVER").post("")
 
     }
 

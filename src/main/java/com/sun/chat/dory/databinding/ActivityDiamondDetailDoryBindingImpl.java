@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.land.chat.dory.R;
+
 public class ActivityDiamondDetailDoryBindingImpl extends ActivityDiamondDetailDoryBinding {
 
     @Nullable
@@ -15,16 +17,26 @@ public class ActivityDiamondDetailDoryBindingImpl extends ActivityDiamondDetailD
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.afz, 1);
+        sViewsWithIds.put(R.id.rd, 2);
+        sViewsWithIds.put(R.id.fr, 3);
+        sViewsWithIds.put(R.id.a4i, 4);
+        sViewsWithIds.put(R.id.od, 5);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ActivityDiamondDetailDoryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public ActivityDiamondDetailDoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
+            , (com.sun.chat.dory.viewsdory.NoDataViewDory) bindings[5]
+            , (android.widget.ImageView) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (android.view.View) bindings[1]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

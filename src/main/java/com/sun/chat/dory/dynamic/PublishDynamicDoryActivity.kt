@@ -97,7 +97,7 @@ class PublishDynamicDoryActivity : BaseDoryActivity<ViewDataBinding?>(), ALiYunO
                             100, Intent().putExtra("DORY_PUBLISH_DYNAMIC", "100")
                         )
                         finish()
-                        LiveEventBus.get("DORY_PUBLISH_DYNAMIC_SUCCESS").post("")
+                        LiveEventBus.get<Any>("DORY_PUBLISH_DYNAMIC_SUCCESS").post("")
                     }
 
                     override fun onFailureDory(call: Call, e: Exception, code: Int) {
@@ -299,7 +299,7 @@ class PublishDynamicDoryActivity : BaseDoryActivity<ViewDataBinding?>(), ALiYunO
      */
     private fun requestSDPermissionDory() {
         PermissionX.init(this).permissions(AppDoryUtils.getImagePermissions())
-            .onExplainRequestReason { scope: ExplainScope?, deniedList: MutableList<String?>? ->
+            .onExplainRequestReason { scope: ExplainScope?, deniedList: MutableList<String>? ->
                 scope!!.showRequestReasonDialog(
                     deniedList!!,
                     getString(R.string.mk),
@@ -307,7 +307,7 @@ class PublishDynamicDoryActivity : BaseDoryActivity<ViewDataBinding?>(), ALiYunO
                     getString(R.string.hz)
                 )
             }
-            .onForwardToSettings { scope: ForwardScope?, deniedList: MutableList<String?>? ->
+            .onForwardToSettings { scope: ForwardScope?, deniedList: MutableList<String>? ->
                 scope!!.showForwardToSettingsDialog(
                     deniedList!!,
                     getString(R.string.mj),

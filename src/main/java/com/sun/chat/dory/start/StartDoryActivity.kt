@@ -31,7 +31,7 @@ class StartDoryActivity : BaseDoryActivity<ViewDataBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTransparencyStatusBarDory()
-        StatusBarDoryUtil.setLightStatusBar(this, statusLightModeDory = false, changeStatusBarBgColor = true)
+        StatusBarDoryUtil.setLightStatusBar(this, false, true)
 
         loadBaseData()
     }

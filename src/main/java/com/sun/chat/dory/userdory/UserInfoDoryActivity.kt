@@ -110,7 +110,7 @@ class UserInfoDoryActivity : BaseDoryActivity<ViewDataBinding>(), View.OnClickLi
 
     override fun finish() {
         super.finish()
-        LiveEventBus.get("dory_user_info_request").post("")
+        LiveEventBus.get<Any>("dory_user_info_request").post("")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -8,9 +8,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.Observer;
-
-import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.land.chat.dory.R;
 import com.sun.moon.utilsDory.DisplayMetricsDoryUtil;
 
@@ -28,9 +25,6 @@ public class CustomTabDoryView extends LinearLayout {
     public TextView tvUnread;
     public int selectPosition = -1;
     public OnTabSelectDoryListener onTabSelectDoryListener;
-
-    // 未读消息数（RongYunClientDoryUtils / HintDoryDialog 发送）
-    public final Observer<Integer> unreadObserver = this::setUnreadCountDory;
 
     public interface OnTabSelectDoryListener {
         void onTabSelectDory(int position);
@@ -126,17 +120,5 @@ public class CustomTabDoryView extends LinearLayout {
         }
         tvUnread.setText(count > 99 ? "99+" : String.valueOf(count));
         tvUnread.setVisibility(VISIBLE);
-    }
-
-    @Override
-    public void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        LiveEventBus.get("dory_msg_unread_count", Integer.class).observeForever(unreadObserver);
-    }
-
-    @Override
-    public void onDetachedFromWindow() {
-        LiveEventBus.get("dory_msg_unread_count", Integer.class).removeObserver(unreadObserver);
-        super.onDetachedFromWindow();
     }
 }
