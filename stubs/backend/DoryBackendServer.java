@@ -253,6 +253,24 @@ public final class DoryBackendServer {
         }
     }
 
+    /** The anchor steps away from her live room (joining answers 5307) or is back. */
+    public static void setLiveAway(long anchorUid, boolean away) {
+        DoryBackendServer s = get();
+        synchronized (s) {
+            s.anchors.get(anchorUid).getAsJsonObject("live").addProperty("status", away ? 1 : 0);
+        }
+    }
+
+    /** The anchor kicks the user out of her live room, as her app would: joining it again answers 5308. */
+    public static void kickFromRoom(long anchorUid, long uid) {
+        DoryBackendServer s = get();
+        synchronized (s) {
+            JsonObject live = s.anchors.get(anchorUid).getAsJsonObject("live");
+            s.audiences.get(live.get("roomId").getAsLong()).remove(uid);
+            live.addProperty("kicked", live.has("kicked") ? live.get("kicked").getAsString() + "," + uid : String.valueOf(uid));
+        }
+    }
+
     /** The anchor calls the user (as the anchor's app would through call/create): returns the channelId. */
     public static long anchorCall(long anchorUid, long userUid) {
         DoryBackendServer s = get();
@@ -1622,6 +1640,9 @@ public final class DoryBackendServer {
         JsonObject live = a.getAsJsonObject("live");
         long roomId = live.get("roomId").getAsLong();
         long uid = me.get("uid").getAsLong();
+        if (live.has("kicked") && ("," + live.get("kicked").getAsString() + ",").contains("," + uid + ",")) {
+            return o("errorCode", 5308, "roomId", roomId, "roomType", 0);
+        }
         audiences.get(roomId).add(uid);
         return o("errorCode", live.get("status").getAsInt() == 0 ? 0 : 5307, "roomId", roomId, "roomType", 0,
                 "roomToken", rtcToken(roomId, uid), "liveId", live.get("liveId"), "expireTs", now() / 1000 + 3600);

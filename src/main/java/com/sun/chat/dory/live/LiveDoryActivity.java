@@ -271,12 +271,12 @@ public class LiveDoryActivity extends BaseDoryActivity implements ILiveDoryListe
                             }
                             LiveEventBus.get("DORY_MESSAGE_GIFT_RECEIVED_LIVE").post(basicMessage);
                             break;
-                        case 1201://进入直播间
+                        case 1301://进入直播间
                             PopLiveAudienceDory.getInstance().addUserAudienceDory(sender);
                             LiveEventBus.get("DORY_MESSAGE_ENTER_LIVE").post(sender);
                             break;
 
-                        case 1301://关注主播
+                        case 1201://关注主播
                             LiveEventBus.get("DORY_MESSAGE_FOLLOW_LIVE").post(basicMessage);
                             break;
 
