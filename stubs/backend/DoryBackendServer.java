@@ -743,6 +743,8 @@ public final class DoryBackendServer {
                 return reportTrade(me, p.get("tradeId"));
             case "strong/multi-first-buying":
                 return enc(firstBuying(me));
+            case "strong/diamond-flows":
+                return enc(o("flows", diamondFlows(me, p)));
             case "strong/payment-channel":
                 return paymentChannels(p);
             case "create/order":
@@ -1481,7 +1483,13 @@ public final class DoryBackendServer {
                 }
             }
         }
-        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("firstBuying").entrySet()) {
+        return null;
+    }
+
+    /** The first top-up offer on this product while the user has bought no diamonds yet (extra bonus, VIP days). */
+    private JsonObject firstOffer(JsonObject u, String productId) {
+        JsonElement offers = firstBuying(u);
+        for (Map.Entry<String, JsonElement> e : offers == null ? new JsonObject().entrySet() : offers.getAsJsonObject().entrySet()) {
             if (e.getValue().getAsJsonObject().get("productId").getAsString().equals(productId)) {
                 return e.getValue().getAsJsonObject();
             }
@@ -1531,9 +1539,15 @@ public final class DoryBackendServer {
                 "channelName", channel.equals("google") ? "google" : channel)));
     }
 
-    /** The receipt is kept with its order; the stand-in can't verify it with Google, so the order stays unpaid. */
+    /**
+     * The receipt is kept with its order (named in the body, else in the receipt's obfuscatedProfileId as the app
+     * sets it); the stand-in can't verify it with Google, so the order stays unpaid.
+     */
     private Reply googleReceipt(JsonObject me, JsonObject b) {
         JsonObject order = orders.get(str(b, "orderId"));
+        if (order == null && str(b, "receipt").startsWith("{")) {
+            order = orders.get(str(JsonParser.parseString(str(b, "receipt")).getAsJsonObject(), "obfuscatedProfileId"));
+        }
         if (order == null || !order.get("uid").equals(me.get("uid"))) {
             return json(o("code", 1, "msg", "Order not found"));
         }
@@ -1544,16 +1558,20 @@ public final class DoryBackendServer {
     private String pay(JsonObject order) {
         JsonObject u = users.get(order.get("uid").getAsLong());
         JsonObject product = product(order.get("productId").getAsString());
+        JsonObject first = firstOffer(u, product.get("productId").getAsString());
         long tradeId = nextTradeId++;
         order.addProperty("state", "paid");
         order.addProperty("tradeId", tradeId);
+        order.addProperty("paidAt", now());
         int type = product.get("type").getAsInt();
-        int bonus = product.has("bonus") ? product.get("bonus").getAsInt() : 0;
+        int bonus = (product.has("bonus") ? product.get("bonus").getAsInt() : 0) + (first == null ? 0 : first.get("bonus").getAsInt());
         int cards = product.has("matchCallCard") ? product.get("matchCallCard").getAsInt() : 0;
+        order.addProperty("diamonds", product.get("diamond").getAsLong() + bonus);
         u.addProperty("balance", u.get("balance").getAsLong() + product.get("diamond").getAsLong() + bonus);
-        if (type == 1) {
+        long vipDays = type == 1 ? product.get("vipDays").getAsLong() : first != null && first.has("vipDays") ? first.get("vipDays").getAsLong() : 0;
+        if (vipDays > 0) {
             long from = Math.max(now(), u.get("vipExpiredDate").getAsLong());
-            u.addProperty("vipExpiredDate", from + product.get("vipDays").getAsLong() * 86_400_000L);
+            u.addProperty("vipExpiredDate", from + vipDays * 86_400_000L);
         }
         u.addProperty("callCardCount", u.get("callCardCount").getAsInt() + cards);
         u.addProperty("totalCost", u.get("totalCost").getAsLong() + product.get("currentPrice").getAsLong());
@@ -1576,6 +1594,38 @@ public final class DoryBackendServer {
             }
         }
         return json(o("code", 1, "msg", "Trade not found"));
+    }
+
+    /** Diamond history, newest first: paid orders in, gifts and calls out; the cursor is the last flow's pageId. */
+    private JsonArray diamondFlows(JsonObject me, Map<String, String> p) {
+        long uid = me.get("uid").getAsLong();
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject order : orders.values()) {
+            if (order.get("uid").getAsLong() == uid && order.has("paidAt") && order.get("diamonds").getAsLong() > 0) {
+                all.add(o("direction", 0, "categoryId", "10001", "finishedTime", order.get("paidAt"), "diamond", order.get("diamonds")));
+            }
+        }
+        for (JsonObject g : gifts) {
+            if (g.get("senderUid").getAsLong() == uid) {
+                all.add(o("direction", 1, "categoryId", "50000", "finishedTime", g.get("time"), "diamond", g.get("diamonds")));
+            }
+        }
+        for (JsonObject c : calls) {
+            if (c.get("callDiamond").getAsLong() > 0 && payer(c) == me) {
+                all.add(o("direction", 1, "categoryId", "20001", "finishedTime", c.get("endedAt"), "diamond", c.get("callDiamond")));
+            }
+        }
+        all.sort(Comparator.comparingLong(f -> f.get("finishedTime").getAsLong()));
+        long cursor = num(p, "pageId");
+        int size = (int) Math.max(1, num(p, "pageSize"));
+        JsonArray out = new JsonArray();
+        for (int i = all.size() - 1; i >= 0 && out.size() < size; i--) {
+            if (cursor == 0 || i + 1 < cursor) {
+                all.get(i).addProperty("pageId", i + 1);
+                out.add(all.get(i));
+            }
+        }
+        return out;
     }
 
     // ------------------------------------------------------------------ live rooms and PK
