@@ -245,6 +245,17 @@ public final class DoryBackendServer {
         }
     }
 
+    /** A post by that user (as the author's app would publish it, one image): returns its id. */
+    public static long addFeed(long uid, String content) {
+        DoryBackendServer s = get();
+        synchronized (s) {
+            long id = s.nextFeedId++;
+            s.feeds.add(o("id", id, "uid", uid, "content", content, "resUrl", s.base + "/res/img/feed-" + id + "-1.png#",
+                    "type", 0, "likedTimes", 0, "likedBy", new JsonArray(), "publishTime", s.now()));
+            return id;
+        }
+    }
+
     /** Anchor state: 0 online, 1 busy, 2 offline. */
     public static void setAnchorOnline(long anchorUid, int state) {
         DoryBackendServer s = get();

@@ -93,6 +93,7 @@ public class DynamicDoryFragment extends BaseDoryFragment {
             startIndex = size;
             if (pageId == 0) {
                 mDynamicData.clear();
+                mAdapter.notifyDataSetChanged();
                 startIndex = 0;
             }
             mDynamicData.addAll(feeds);
