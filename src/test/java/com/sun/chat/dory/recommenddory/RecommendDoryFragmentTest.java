@@ -1,0 +1,149 @@
+package com.sun.chat.dory.recommenddory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.land.chat.dory.R;
+import com.land.chat.dory.testing.AppRobolectricTestRunner;
+import com.land.chat.dory.testing.DoryTestSupport;
+import com.sun.chat.dory.calldory.AgoraRTMDoryInstanceUtils;
+import com.sun.chat.dory.dynamic.HomeAnchorDynamicDoryFragment;
+import com.sun.chat.dory.userdory.DiamondStoreDoryActivity;
+
+import io.agora.rtm.RtmServerHub;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.DoryBackendServer;
+
+/** The home Recommend list (main screen, Home tab): anchors, refresh, next page, banner, region chips. */
+@RunWith(AppRobolectricTestRunner.class)
+public class RecommendDoryFragmentTest {
+    private static final String USER_ANCHOR = "/journey/dory/strong/user-anchor";
+
+    @Before
+    public void startBackend() {
+        DoryBackendServer.start();
+        DoryBackendServer.reset();
+        AgoraRTMDoryInstanceUtils.getInstance().destroyDory();
+        RtmServerHub.reset();
+    }
+
+    @Test
+    public void theListRefreshesLoadsTheNextPageAndItsBannerOpensTheDiamondStore() {
+        RecommendDoryFragment home = openHome();
+
+        pullDown(home.binding.reRefreshLayout);
+        assertTrue(home.binding.reRefreshLayout.isRefreshing());
+        DoryTestSupport.idleUntil(() -> !home.binding.reRefreshLayout.isRefreshing());
+        assertEquals(List.of("1", "1"), pages());
+        assertEquals(6, home.homeRecommendDoryAdapter.getData().size());
+
+        home.binding.reRl.scrollToPosition(home.homeRecommendDoryAdapter.getItemCount() - 1);
+        DoryTestSupport.idleUntil(() -> pages().size() == 3);
+        assertEquals("2", pages().get(2));
+
+        home.recommendHeadYoBinding.bannerOneHome.viewPager.getChildAt(0).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DiamondStoreDoryActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void theOwnRegionIsListedAndAnotherRegionAsksANonVipUserForVip() {
+        RecommendDoryFragment home = openHome();
+        assertEquals("all", DoryBackendServer.lastRequest(USER_ANCHOR).params.get("region"));
+        View own = home.rlCountry.getChildAt(0);
+        View arabic = chip(home, "العربية");
+        assertEquals(List.of("English"), texts(own));
+        assertEquals(View.GONE, own.findViewById(R.id.sy).getVisibility());
+        assertEquals(View.VISIBLE, arabic.findViewById(R.id.sy).getVisibility());
+
+        arabic.performClick();
+        DoryTestSupport.idleFor(300);
+
+        Dialog vip = ShadowDialog.getLatestDialog();
+        assertTrue(vip.isShowing());
+        assertTrue(texts(vip.getWindow().getDecorView()).contains("VIP 1 month"));
+        assertEquals(1, pages().size());
+        assertTrue(texts(home.binding.reRl).contains("Lina"));
+    }
+
+    @Test
+    public void aVipUserChoosesAnotherRegionAndTheListShowsItsAnchors() {
+        DoryBackendServer.setVip(DoryBackendServer.TEST_USER, true);
+        RecommendDoryFragment home = openHome();
+
+        chip(home, "العربية").performClick();
+
+        DoryTestSupport.idleUntil(() -> !texts(home.binding.reRl).contains("Lina"));
+        assertEquals("ar", DoryBackendServer.lastRequest(USER_ANCHOR).params.get("region"));
+        assertTrue(texts(home.binding.reRl).contains("Maya"));
+    }
+
+    /** The Recommend list of the Home tab, from the start with a saved login, once its anchors show. */
+    private static RecommendDoryFragment openHome() {
+        HomeAnchorDynamicDoryFragment tab = (HomeAnchorDynamicDoryFragment)
+                DoryTestSupport.startLoggedIn(DoryBackendServer.TEST_USER).fragmentList.get(0);
+        DoryTestSupport.idleUntil(() -> texts(tab.recommendDoryFragment.binding.reRl).contains("Lina"));
+        return tab.recommendDoryFragment;
+    }
+
+    /** The pageNo of each anchor-list request so far. */
+    private static List<String> pages() {
+        List<String> pages = new ArrayList<>();
+        for (DoryBackendServer.Request request : DoryBackendServer.requests()) {
+            if (request.path.equals(USER_ANCHOR)) {
+                pages.add(request.params.get("pageNo"));
+            }
+        }
+        return pages;
+    }
+
+    private static View chip(RecommendDoryFragment home, String name) {
+        for (int i = 0; i < home.rlCountry.getChildCount(); i++) {
+            if (texts(home.rlCountry.getChildAt(i)).contains(name)) {
+                return home.rlCountry.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no chip " + name);
+    }
+
+    /** A finger pulls the list down from its top by 200 px and lets go. */
+    private static void pullDown(View view) {
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {10, 30, 110, 210};
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L, action, 100, ys[i], 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 210, 0));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
