@@ -270,6 +270,16 @@ public final class DoryBackendServer {
         }
     }
 
+    /** The anchor hangs up an answered call (as the anchor's app would through call/complete): it is charged. */
+    public static void completeCall(long channelId) {
+        DoryBackendServer s = get();
+        synchronized (s) {
+            JsonObject c = s.call(channelId);
+            s.completeCall(s.payer(c), Map.of("channelId", String.valueOf(channelId),
+                    "hangUpId", s.anchorOf(c).get("uid").getAsString()));
+        }
+    }
+
     /** Moves the server's clock (call durations, VIP expiry, PK countdown). */
     public static void advanceTime(long millis) {
         DoryBackendServer s = get();
