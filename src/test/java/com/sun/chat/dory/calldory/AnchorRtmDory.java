@@ -16,6 +16,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.land.chat.dory.testing.DoryTestSupport;
 import com.sun.chat.dory.base.ApplicationDory;
+import com.sun.chat.dory.chatdory.RongYunClientDoryUtils;
 import com.sun.chat.dory.commiondory.BasicCommonDory;
 import com.sun.chat.dory.dialogdory.BuyDiamondDoryDialog;
 import com.sun.chat.dory.utilsdory.AppActivityStackDoryUtil;
@@ -65,6 +66,7 @@ final class AnchorRtmDory implements RtmCallEventListener {
         ApplicationDory.isDialingDory = false;
         BasicCommonDory.recordTime = 0;
         AgoraRTMDoryInstanceUtils.getInstance().destroyDory();
+        RongYunClientDoryUtils.utils = null;
         LIVE.clear();
         STARTED.clear();
         RESUMED.clear();

@@ -62,7 +62,7 @@ public class CallCalleeDoryActivityTest {
         CallOnLineDoryActivity online = DoryTestSupport.nextActivity(CallOnLineDoryActivity.class);
         assertEquals("accepted", callState());
         assertEquals(2, online.callType);
-        DoryTestSupport.idleUntil(() -> "00:01".contentEquals(online.callOnlineBinding.tvTimeCall.getText()));
+        DoryTestSupport.idleUntil(() -> online.callSecond >= 1);
 
         // Lina's video shows once she is in the channel; her leaving it ends the call for the user too
         long channelId = DoryBackendServer.calls().get(0).get("channelId").getAsLong();

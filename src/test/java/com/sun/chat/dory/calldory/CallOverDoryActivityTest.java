@@ -7,8 +7,8 @@ import android.view.View;
 
 import com.land.chat.dory.testing.AppRobolectricTestRunner;
 import com.land.chat.dory.testing.DoryTestSupport;
+import com.sun.chat.dory.anchordory.AnchorInfoDoryActivity;
 import com.sun.chat.dory.databinding.ItemRecommendAnchorCallDoryBinding;
-import com.sun.moon.dataDory.bean.AnchorwomanDoryBean;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,11 +35,12 @@ public class CallOverDoryActivityTest {
     }
 
     @Test
-    public void followTheAnchorAndCallARecommendedOne() throws Exception {
+    public void followTheAnchorAndCallARecommendedOne() {
         DoryBackendServer.setBalance(DoryBackendServer.TEST_USER, 500);
-        AnchorRtmDory anchor = new AnchorRtmDory(String.valueOf(CallerDoryActivityTest.LINA));
-        CallerDoryActivityTest.callLinaFromHerProfile();
-        anchor.client.getRtmCallManager().refuseRemoteInvitation(anchor.awaitInvitation(), null);
+        AnchorInfoDoryActivity profile = CallerDoryActivityTest.openLinasProfile();
+        DoryBackendServer.setAnchorOnline(CallerDoryActivityTest.LINA, 2);   // she left: the call ends unanswered
+        profile.binding.llAnchorCallDory.performClick();
+        DoryTestSupport.nextActivity(CallerDoryActivity.class);
         CallOverDoryActivity over = DoryTestSupport.nextActivity(CallOverDoryActivity.class);
         AnchorRtmDory.closeFinished();
 
@@ -50,11 +51,12 @@ public class CallOverDoryActivityTest {
         assertTrue(DoryBackendServer.follows(DoryBackendServer.TEST_USER).contains(CallerDoryActivityTest.LINA));
 
         RecyclerView recommended = over.endBinding.inAnchorCallEndBottom.rlEndCallBottom;
-        DoryTestSupport.idleUntil(() -> recommended.getChildCount() == 3);
+        DoryTestSupport.idleUntil(() -> recommended.getAdapter().getItemCount() == 3 && recommended.getChildCount() > 0);
         long firstUid = over.recommendDoryAdapter.getData().get(0).getUid();
         ItemRecommendAnchorCallDoryBinding first = DataBindingUtil.getBinding(recommended.getChildAt(0));
         first.ivCallRecommend.performClick();
         CallerDoryActivity caller = DoryTestSupport.nextActivity(CallerDoryActivity.class);
-        assertEquals(String.valueOf(firstUid), ((AnchorwomanDoryBean) caller.getIntent().getSerializableExtra("data")).getUid());
+        DoryTestSupport.idleUntil(() -> caller.createCallResultDoryBean != null);
+        assertEquals(firstUid, DoryBackendServer.calls().get(0).get("calleeId").getAsLong());
     }
 }

@@ -48,11 +48,12 @@ public class CallVirtualDoryActivityTest {
         callee.calledBinding.ivAnswerCalled.performClick();
         CallVirtualDoryActivity virtual = DoryTestSupport.nextActivity(CallVirtualDoryActivity.class);
         assertNotNull(DoryBackendServer.lastRequest("/journey/dory/call/change-dontdisturb"));
-        DoryTestSupport.idleUntil(() -> "00:01".contentEquals(virtual.callVirtualBinding.tvTimeCall.getText()));
+        DoryTestSupport.idleUntil(() -> virtual.callSecond >= 1);
 
+        String talked = virtual.callVirtualBinding.tvTimeCall.getText().toString();
         virtual.callVirtualBinding.ivHangUpCall.performClick();
         CallVirtualOverDoryActivity over = DoryTestSupport.nextActivity(CallVirtualOverDoryActivity.class);
         assertEquals("Maya", over.callVirtualOverDoryBinding.tvNameCall.getText().toString());
-        assertEquals(virtual.callVirtualBinding.tvTimeCall.getText().toString(), over.callVirtualOverDoryBinding.tvTimeEndTop.getText().toString());
+        assertEquals(talked, over.callVirtualOverDoryBinding.tvTimeEndTop.getText().toString());
     }
 }

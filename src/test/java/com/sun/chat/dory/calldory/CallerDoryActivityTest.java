@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.land.chat.dory.R;
 import com.land.chat.dory.testing.AppRobolectricTestRunner;
 import com.land.chat.dory.testing.DoryTestSupport;
@@ -13,7 +14,6 @@ import com.sun.chat.dory.anchordory.AnchorInfoDoryActivity;
 import com.sun.chat.dory.base.MainDoryActivity;
 import com.sun.chat.dory.commiondory.BaseDataDoryUtil;
 import com.sun.chat.dory.utilsdory.AppDoryUtils;
-import com.google.gson.JsonObject;
 
 import io.agora.rtm.RemoteInvitation;
 
@@ -70,8 +70,9 @@ public class CallerDoryActivityTest {
 
         CallOnLineDoryActivity online = DoryTestSupport.nextActivity(CallOnLineDoryActivity.class);
         assertTrue(caller.isFinishing());
-        DoryTestSupport.idleUntil(() -> "00:02".contentEquals(online.callOnlineBinding.tvTimeCall.getText()));
+        DoryTestSupport.idleUntil(() -> online.callSecond >= 1);
         assertEquals(View.VISIBLE, online.callOnlineBinding.llTime.getVisibility());
+        assertEquals(AppDoryUtils.getDurationDory(online.callSecond), online.callOnlineBinding.tvTimeCall.getText().toString());
 
         DoryBackendServer.advanceTime(61_000);
         online.callOnlineBinding.ivHangUpCall.performClick();
