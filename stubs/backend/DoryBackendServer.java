@@ -245,6 +245,14 @@ public final class DoryBackendServer {
         }
     }
 
+    /** Diamonds the user has spent in all (the user's level follows from it), as after earlier purchases. */
+    public static void setTotalDiamonds(long uid, long diamonds) {
+        DoryBackendServer s = get();
+        synchronized (s) {
+            s.users.get(uid).addProperty("totalDiamonds", diamonds);
+        }
+    }
+
     /** Anchor state: 0 online, 1 busy, 2 offline. */
     public static void setAnchorOnline(long anchorUid, int state) {
         DoryBackendServer s = get();
