@@ -2,10 +2,10 @@ package com.sun.chat.dory.userdory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -27,10 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import android.content.Intent;
-
 import backend.DoryBackendServer;
-import backend.DoryBackendServer.Request;
 
 /** The Me tab: the user's data from strong/user-basic, do-not-disturb, customer support. */
 @RunWith(AppRobolectricTestRunner.class)
@@ -56,7 +53,7 @@ public class UserDoryFragmentTest {
         DoryBackendServer.setBalance(ME, 500);
         DoryBackendServer.setVip(ME, true);
         DoryBackendServer.setTotalDiamonds(ME, 450);
-        main.mainDoryBinding.customTabContainer.setSelectTabDory(0);
+        ((View) main.mainDoryBinding.customTabContainer.tvTabs[0].getParent()).performClick();
         openMeTab(main);
         DoryTestSupport.idleUntil(() -> me.userBinding.tvDiamondBalance.getText().toString().equals("500"));
         assertTrue(me.userBinding.tvVipDate.getText().toString().endsWith(" " + main.getString(R.string.og)));
