@@ -3,6 +3,7 @@ package com.land.chat.dory.testing;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.TestLifecycle;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /**
@@ -19,6 +20,11 @@ public class AppRobolectricTestRunner extends RobolectricTestRunner {
 
     public AppRobolectricTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
+    }
+
+    @Override
+    protected Class<? extends TestLifecycle> getTestLifecycleClass() {
+        return DoryTestLifecycle.class;
     }
 
     @Override

@@ -31,6 +31,7 @@ import com.sun.chat.dory.networkdory.NetWorkDoryApplication;
 import com.sun.chat.dory.paydory.DiamondFirstChargeDoryDialog;
 import com.sun.chat.dory.paydory.PayChannelDoryUtils;
 import com.sun.chat.dory.utilsdory.AppDoryUtils;
+import com.sun.chat.dory.utilsdory.JudeDoryUtils;
 import com.sun.chat.dory.utilsdory.PageStartInstanceDory;
 import com.sun.moon.dataDory.ObjectBoxDory;
 import com.sun.moon.dataDory.bean.ChatMessageBeanDoryBean;
@@ -159,6 +160,8 @@ public class DiamondStoreDoryActivityTest {
         tap(main.rlNewUserTopUp);
         DoryTestSupport.idleUntil(() -> BuyDiamondDoryDialog.getInstance().diamondDialog != null
                 && BuyDiamondDoryDialog.getInstance().diamondDialog.isShowing());
+        PayChannelDoryUtils.utils.rlPayChannel = null;     // the first order's pay list
+        JudeDoryUtils.lastClickTime = 0;                    // a user's taps are more than the 500 ms guard apart
         BuyDiamondDoryDialog.getInstance().diamondDialog.findViewById(R.id.a_e).performClick();
         assertEquals("d550", payWithGoogle().get("productId").getAsString());
     }

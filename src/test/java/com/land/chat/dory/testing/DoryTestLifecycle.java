@@ -1,0 +1,93 @@
+package com.land.chat.dory.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.robolectric.DefaultTestLifecycle;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * After each test, ends the screens the test left alive, as Android ends an app's screens when its task goes away
+ * (Robolectric never does so by itself): their timers, pollers and listeners stop, as the app's onDestroy code says,
+ * instead of running on into the next test.
+ */
+public class DoryTestLifecycle extends DefaultTestLifecycle {
+    private static final List<Activity> LIVE = new CopyOnWriteArrayList<>();
+    private static final List<Activity> STARTED = new CopyOnWriteArrayList<>();
+    private static final List<Activity> RESUMED = new CopyOnWriteArrayList<>();
+
+    @Override
+    public void beforeTest(Method method) {
+        super.beforeTest(method);
+        LIVE.clear();
+        STARTED.clear();
+        RESUMED.clear();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                LIVE.add(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+                STARTED.add(activity);
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                RESUMED.add(activity);
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+                RESUMED.remove(activity);
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+                STARTED.remove(activity);
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                LIVE.remove(activity);
+            }
+        });
+    }
+
+    @Override
+    public void afterTest(Method method) {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        for (int i = LIVE.size() - 1; i >= 0; i--) {
+            Activity activity = LIVE.get(i);
+            try {
+                if (RESUMED.contains(activity)) {
+                    instrumentation.callActivityOnPause(activity);
+                }
+                if (STARTED.contains(activity)) {
+                    instrumentation.callActivityOnStop(activity);
+                }
+                instrumentation.callActivityOnDestroy(activity);
+            } catch (RuntimeException ignored) {
+                // a screen that fails to close must not fail the test that has already passed
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        super.afterTest(method);
+    }
+}
