@@ -245,6 +245,25 @@ public final class DoryBackendServer {
         }
     }
 
+    /** A post by that user (as the author's app would publish it, one image): returns its id. */
+    public static long addFeed(long uid, String content) {
+        DoryBackendServer s = get();
+        synchronized (s) {
+            long id = s.nextFeedId++;
+            s.feeds.add(o("id", id, "uid", uid, "content", content, "resUrl", s.base + "/res/img/feed-" + id + "-1.png#",
+                    "type", 0, "likedTimes", 0, "likedBy", new JsonArray(), "publishTime", s.now()));
+            return id;
+        }
+    }
+
+    /** Diamonds the user has spent in all (the user's level follows from it), as after earlier purchases. */
+    public static void setTotalDiamonds(long uid, long diamonds) {
+        DoryBackendServer s = get();
+        synchronized (s) {
+            s.users.get(uid).addProperty("totalDiamonds", diamonds);
+        }
+    }
+
     /** Anchor state: 0 online, 1 busy, 2 offline. */
     public static void setAnchorOnline(long anchorUid, int state) {
         DoryBackendServer s = get();
@@ -285,6 +304,16 @@ public final class DoryBackendServer {
         DoryBackendServer s = get();
         synchronized (s) {
             s.accept(s.call(channelId));
+        }
+    }
+
+    /** The anchor hangs up an answered call (as the anchor's app would through call/complete): it is charged. */
+    public static void completeCall(long channelId) {
+        DoryBackendServer s = get();
+        synchronized (s) {
+            JsonObject c = s.call(channelId);
+            s.completeCall(s.payer(c), Map.of("channelId", String.valueOf(channelId),
+                    "hangUpId", s.anchorOf(c).get("uid").getAsString()));
         }
     }
 
@@ -761,6 +790,8 @@ public final class DoryBackendServer {
                 return reportTrade(me, p.get("tradeId"));
             case "strong/multi-first-buying":
                 return enc(firstBuying(me));
+            case "strong/diamond-flows":
+                return enc(o("flows", diamondFlows(me, p)));
             case "strong/payment-channel":
                 return paymentChannels(p);
             case "create/order":
@@ -1499,7 +1530,13 @@ public final class DoryBackendServer {
                 }
             }
         }
-        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("firstBuying").entrySet()) {
+        return null;
+    }
+
+    /** The first top-up offer on this product while the user has bought no diamonds yet (extra bonus, VIP days). */
+    private JsonObject firstOffer(JsonObject u, String productId) {
+        JsonElement offers = firstBuying(u);
+        for (Map.Entry<String, JsonElement> e : offers == null ? new JsonObject().entrySet() : offers.getAsJsonObject().entrySet()) {
             if (e.getValue().getAsJsonObject().get("productId").getAsString().equals(productId)) {
                 return e.getValue().getAsJsonObject();
             }
@@ -1549,9 +1586,15 @@ public final class DoryBackendServer {
                 "channelName", channel.equals("google") ? "google" : channel)));
     }
 
-    /** The receipt is kept with its order; the stand-in can't verify it with Google, so the order stays unpaid. */
+    /**
+     * The receipt is kept with its order (named in the body, else in the receipt's obfuscatedProfileId as the app
+     * sets it); the stand-in can't verify it with Google, so the order stays unpaid.
+     */
     private Reply googleReceipt(JsonObject me, JsonObject b) {
         JsonObject order = orders.get(str(b, "orderId"));
+        if (order == null && str(b, "receipt").startsWith("{")) {
+            order = orders.get(str(JsonParser.parseString(str(b, "receipt")).getAsJsonObject(), "obfuscatedProfileId"));
+        }
         if (order == null || !order.get("uid").equals(me.get("uid"))) {
             return json(o("code", 1, "msg", "Order not found"));
         }
@@ -1562,16 +1605,20 @@ public final class DoryBackendServer {
     private String pay(JsonObject order) {
         JsonObject u = users.get(order.get("uid").getAsLong());
         JsonObject product = product(order.get("productId").getAsString());
+        JsonObject first = firstOffer(u, product.get("productId").getAsString());
         long tradeId = nextTradeId++;
         order.addProperty("state", "paid");
         order.addProperty("tradeId", tradeId);
+        order.addProperty("paidAt", now());
         int type = product.get("type").getAsInt();
-        int bonus = product.has("bonus") ? product.get("bonus").getAsInt() : 0;
+        int bonus = (product.has("bonus") ? product.get("bonus").getAsInt() : 0) + (first == null ? 0 : first.get("bonus").getAsInt());
         int cards = product.has("matchCallCard") ? product.get("matchCallCard").getAsInt() : 0;
+        order.addProperty("diamonds", product.get("diamond").getAsLong() + bonus);
         u.addProperty("balance", u.get("balance").getAsLong() + product.get("diamond").getAsLong() + bonus);
-        if (type == 1) {
+        long vipDays = type == 1 ? product.get("vipDays").getAsLong() : first != null && first.has("vipDays") ? first.get("vipDays").getAsLong() : 0;
+        if (vipDays > 0) {
             long from = Math.max(now(), u.get("vipExpiredDate").getAsLong());
-            u.addProperty("vipExpiredDate", from + product.get("vipDays").getAsLong() * 86_400_000L);
+            u.addProperty("vipExpiredDate", from + vipDays * 86_400_000L);
         }
         u.addProperty("callCardCount", u.get("callCardCount").getAsInt() + cards);
         u.addProperty("totalCost", u.get("totalCost").getAsLong() + product.get("currentPrice").getAsLong());
@@ -1594,6 +1641,38 @@ public final class DoryBackendServer {
             }
         }
         return json(o("code", 1, "msg", "Trade not found"));
+    }
+
+    /** Diamond history, newest first: paid orders in, gifts and calls out; the cursor is the last flow's pageId. */
+    private JsonArray diamondFlows(JsonObject me, Map<String, String> p) {
+        long uid = me.get("uid").getAsLong();
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject order : orders.values()) {
+            if (order.get("uid").getAsLong() == uid && order.has("paidAt") && order.get("diamonds").getAsLong() > 0) {
+                all.add(o("direction", 0, "categoryId", "10001", "finishedTime", order.get("paidAt"), "diamond", order.get("diamonds")));
+            }
+        }
+        for (JsonObject g : gifts) {
+            if (g.get("senderUid").getAsLong() == uid) {
+                all.add(o("direction", 1, "categoryId", "50000", "finishedTime", g.get("time"), "diamond", g.get("diamonds")));
+            }
+        }
+        for (JsonObject c : calls) {
+            if (c.get("callDiamond").getAsLong() > 0 && payer(c) == me) {
+                all.add(o("direction", 1, "categoryId", "20001", "finishedTime", c.get("endedAt"), "diamond", c.get("callDiamond")));
+            }
+        }
+        all.sort(Comparator.comparingLong(f -> f.get("finishedTime").getAsLong()));
+        long cursor = num(p, "pageId");
+        int size = (int) Math.max(1, num(p, "pageSize"));
+        JsonArray out = new JsonArray();
+        for (int i = all.size() - 1; i >= 0 && out.size() < size; i--) {
+            if (cursor == 0 || i + 1 < cursor) {
+                all.get(i).addProperty("pageId", i + 1);
+                out.add(all.get(i));
+            }
+        }
+        return out;
     }
 
     // ------------------------------------------------------------------ live rooms and PK
