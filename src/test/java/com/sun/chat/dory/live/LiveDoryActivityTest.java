@@ -25,6 +25,7 @@ import com.sun.chat.dory.popupWindow.PopupLiveCallerDory;
 import com.sun.chat.dory.live.pk.GiftDialogLivePkDoryUtils;
 import com.sun.chat.dory.live.pk.LivePkDoryView;
 import com.sun.chat.dory.viewsdory.gift.GiftDialogLiveDoryUtils;
+import com.sun.moon.dataDory.ObjectBoxDory;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -123,9 +124,9 @@ public class LiveDoryActivityTest {
 
         DoryBackendServer.kickFromRoom(300003, DoryBackendServer.TEST_USER);   // 5308
         room.rlLiveVideo.smoothScrollToPosition(1);
-        DoryTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        DoryTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), room.getString(R.string.k7)));
         Dialog hint = ShadowDialog.getLatestDialog();
-        assertTrue(shows(hint.getWindow().getDecorView(), room.getString(R.string.k7)));
         assertEquals("700002", DoryBackendServer.lastRequest(BASIC_DATA).params.get("roomId"));
         hint.findViewById(R.id.acx).performClick();
         assertTrue(room.isFinishing());
@@ -138,6 +139,7 @@ public class LiveDoryActivityTest {
         Peer member = new Peer("200009").join("700002");
         GiftDialogLiveDoryUtils gifts = GiftDialogLiveDoryUtils.getInstance();
 
+        DoryTestSupport.idleUntil(() -> cached("30016"));   // the app's start has its animation
         tap(room.livePageView.findViewById(R.id.v4));   // gift button: the sheet opens on the bouquet (10)
         assertEquals("15", gifts.tvBalance.getText().toString());
         DoryTestSupport.idleUntil(() -> gifts.mGiftsEntity.getIsCache() == 1);   // its animation is downloaded
@@ -169,6 +171,7 @@ public class LiveDoryActivityTest {
         assertEquals("0", pk.tv_pk_gift_progress_red.getText().toString());
         assertEquals("0", pk.tv_pk_gift_progress_blue.getText().toString());
 
+        DoryTestSupport.idleUntil(() -> cached("30021"));
         tap(pk.fl_live_red);   // back Sofia: the PK gift sheet opens on the coffee (5)
         GiftDialogLivePkDoryUtils gifts = GiftDialogLivePkDoryUtils.getInstance();
         DoryTestSupport.idleUntil(() -> gifts.mGiftsEntity.getIsCache() == 1);
@@ -215,6 +218,11 @@ public class LiveDoryActivityTest {
         LiveDoryActivity room = DoryTestSupport.nextActivity(LiveDoryActivity.class);
         DoryTestSupport.idleUntil(() -> AgoraRTMDoryInstanceUtils.getInstance().getRtmChannel() != null && room.basicDoryBean != null);
         return room;
+    }
+
+    /** Whether the app keeps that gift's animation downloaded. */
+    static boolean cached(String giftId) {
+        return ObjectBoxDory.queryGiftListDory().stream().anyMatch(g -> g.getGiftId().equals(giftId) && g.getIsCache() == 1);
     }
 
     /** A tap a moment after the last one (the app ignores taps less than a second apart). */

@@ -37,6 +37,8 @@ public class UserSettingDoryActivityTest {
     /** Me tab, then its settings row. */
     private static UserSettingDoryActivity openSettings(MainDoryActivity main) {
         ((View) main.mainDoryBinding.customTabContainer.tvTabs[3].getParent()).performClick();
+        DoryTestSupport.idleUntil(() -> DoryBackendServer.lastRequest("/journey/dory/strong/user-basic") != null);
+        DoryTestSupport.idleFor(500);   // the Me tab's refresh lands before the user goes on
         ((UserDoryFragment) main.fragmentList.get(3)).userBinding.llSetUser.performClick();
         return DoryTestSupport.nextActivity(UserSettingDoryActivity.class);
     }
