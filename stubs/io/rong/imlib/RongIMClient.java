@@ -124,8 +124,8 @@ public class RongIMClient {
             callback.onDatabaseOpened(DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
             callback.onSuccess(user);
         });
-        for (int i = 0; i < kept.size(); i++) {
-            INSTANCE.receive(kept.get(i), new ReceivedProfile(kept.size() - 1 - i, true));
+        for (Message message : kept) {
+            INSTANCE.receive(message, new ReceivedProfile());
         }
     }
 

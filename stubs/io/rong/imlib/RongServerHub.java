@@ -123,7 +123,6 @@ public final class RongServerHub {
 
     /** Stores a message in the owner's conversation with message.getTargetId() (if its type is persisted). */
     static synchronized Message keep(String ownerId, Message message) {
-        message.setConversationType(Conversation.ConversationType.PRIVATE);
         message.setObjectName(RongIMClient.tagOf(message.getContent()).value());
         message.setMessageId(++lastMessageId);
         if (persisted(message.getContent())) {
@@ -148,7 +147,7 @@ public final class RongServerHub {
         received.setObjectName(sent.getObjectName());
         RongIMClient session = SESSIONS.get(targetId);
         if (session != null) {
-            session.receive(received, new ReceivedProfile(0, false));
+            session.receive(received, new ReceivedProfile());
         } else if (persisted(received.getContent())) {
             store(targetId).offline.add(received);
         }

@@ -49,7 +49,6 @@ public class Message {
         }
     }
 
-    private Conversation.ConversationType conversationType;
     private String targetId;
     private int messageId;
     private MessageDirection messageDirection;
@@ -66,17 +65,8 @@ public class Message {
     public static Message obtain(String targetId, Conversation.ConversationType type, MessageContent content) {
         Message message = new Message();
         message.targetId = targetId;
-        message.conversationType = type;
         message.content = content;
         return message;
-    }
-
-    public Conversation.ConversationType getConversationType() {
-        return conversationType;
-    }
-
-    public void setConversationType(Conversation.ConversationType conversationType) {
-        this.conversationType = conversationType;
     }
 
     public String getTargetId() {

@@ -1,21 +1,6 @@
-// Stand-in for RongCloud IM's io.rong.imlib.model.ReceivedProfile: how a received message arrived (how many more are
-// queued, and whether it was kept while the user was offline).
+// Stand-in for RongCloud IM's io.rong.imlib.model.ReceivedProfile: how a received message arrived. The app reads
+// nothing of it; it only stands in the receive listener's signature.
 package io.rong.imlib.model;
 
 public class ReceivedProfile {
-    private final int left;
-    private final boolean offline;
-
-    public ReceivedProfile(int left, boolean offline) {
-        this.left = left;
-        this.offline = offline;
-    }
-
-    public int getLeft() {
-        return left;
-    }
-
-    public boolean isOffline() {
-        return offline;
-    }
 }

@@ -72,9 +72,18 @@ public class DoryTestLifecycle extends DefaultTestLifecycle {
 
     @Override
     public void afterTest(Method method) {
+        close(false);
+        super.afterTest(method);
+    }
+
+    /** Ends the screens still alive (or only those that finished, as Android does once the next screen shows), last first. */
+    public static void close(boolean finishedOnly) {
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
         for (int i = LIVE.size() - 1; i >= 0; i--) {
             Activity activity = LIVE.get(i);
+            if (finishedOnly && !activity.isFinishing()) {
+                continue;
+            }
             try {
                 if (RESUMED.contains(activity)) {
                     instrumentation.callActivityOnPause(activity);
@@ -88,6 +97,5 @@ public class DoryTestLifecycle extends DefaultTestLifecycle {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        super.afterTest(method);
     }
 }

@@ -128,8 +128,13 @@ public final class DoryTestSupport {
 
     /** The texts shown on the activity's screen, in view order. */
     public static List<String> shownTexts(Activity activity) {
+        return shownTexts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts shown under that view. */
+    public static List<String> shownTexts(View view) {
         List<String> texts = new ArrayList<>();
-        collectTexts(activity.getWindow().getDecorView(), texts);
+        collectTexts(view, texts);
         return texts;
     }
 

@@ -61,9 +61,9 @@ public class AnchorInfoDoryActivityTest {
         SPDoryUtils.saveContentControlStatus(RuntimeEnvironment.getApplication(), DoryBackendServer.TEST_USER,
                 EnumContentControlDory.NOT_MARK.getValue());
         AnchorInfoDoryActivity profile = openLinasProfile();
-        DoryTestSupport.idleUntil(() -> texts(profile.binding.getRoot()).contains("Hi, I'm Lina. Let's talk!")
+        DoryTestSupport.idleUntil(() -> DoryTestSupport.shownTexts(profile.binding.getRoot()).contains("Hi, I'm Lina. Let's talk!")
                 && profile.binding.rlBottomDory.getChildCount() == 4 && videos(profile).getChildCount() == 2);
-        assertTrue(texts(profile.binding.getRoot()).containsAll(List.of("Lina", "300001")));
+        assertTrue(DoryTestSupport.shownTexts(profile.binding.getRoot()).containsAll(List.of("Lina", "300001")));
         assertNotNull(DoryBackendServer.lastRequest("/journey/dory/strong/detail/gift-list-top"));
 
         profile.binding.rlBottomDory.getChildAt(2).findViewById(R.id.wn).performClick();
@@ -90,7 +90,7 @@ public class AnchorInfoDoryActivityTest {
         DoryTestSupport.idleFor(300);
         Dialog vip = ShadowDialog.getLatestDialog();
         assertTrue(vip.isShowing());
-        assertTrue(texts(vip.getWindow().getDecorView()).contains("VIP 1 month"));
+        assertTrue(DoryTestSupport.shownTexts(vip.getWindow().getDecorView()).contains("VIP 1 month"));
         vip.dismiss();
 
         DoryBackendServer.setVip(DoryBackendServer.TEST_USER, true);
@@ -106,7 +106,7 @@ public class AnchorInfoDoryActivityTest {
     @Test
     public void followingHerListsHerUnderMyFollowsAndUnfollowingRemovesHer() {
         AnchorInfoDoryActivity profile = openLinasProfile();
-        DoryTestSupport.idleUntil(() -> texts(profile.binding.getRoot()).contains("Hi, I'm Lina. Let's talk!"));
+        DoryTestSupport.idleUntil(() -> DoryTestSupport.shownTexts(profile.binding.getRoot()).contains("Hi, I'm Lina. Let's talk!"));
 
         profile.binding.vFollow.performClick();
         DoryTestSupport.idleUntil(() -> profile.anchorInfo.getFollowed() == 1);
@@ -115,22 +115,22 @@ public class AnchorInfoDoryActivityTest {
         main.mainDoryBinding.customTabContainer.getChildAt(3).performClick();
         ((UserDoryFragment) main.fragmentList.get(3)).userBinding.llFollowUser.performClick();
         FollowAnchorListDoryActivity follows = DoryTestSupport.nextActivity(FollowAnchorListDoryActivity.class);
-        DoryTestSupport.idleUntil(() -> texts(follows.getWindow().getDecorView()).contains("Lina"));
+        DoryTestSupport.idleUntil(() -> DoryTestSupport.shownTexts(follows.getWindow().getDecorView()).contains("Lina"));
 
         DoryTestSupport.idleFor(600); // the follow button ignores taps within half a second of the last
         profile.binding.vFollow.performClick();
         DoryTestSupport.idleUntil(() -> profile.anchorInfo.getFollowed() == 0);
         assertEquals(List.of(), DoryBackendServer.follows(DoryBackendServer.TEST_USER));
-        DoryTestSupport.idleUntil(() -> !texts(follows.getWindow().getDecorView()).contains("Lina"));
+        DoryTestSupport.idleUntil(() -> !DoryTestSupport.shownTexts(follows.getWindow().getDecorView()).contains("Lina"));
     }
 
     /** From the start with a saved login: taps Lina's card on the home list. */
     private AnchorInfoDoryActivity openLinasProfile() {
         main = DoryTestSupport.startLoggedIn(DoryBackendServer.TEST_USER);
         RecommendDoryFragment home = ((HomeAnchorDynamicDoryFragment) main.fragmentList.get(0)).recommendDoryFragment;
-        DoryTestSupport.idleUntil(() -> texts(home.binding.reRl).contains("Lina"));
+        DoryTestSupport.idleUntil(() -> DoryTestSupport.shownTexts(home.binding.reRl).contains("Lina"));
         for (int i = 0; i < home.binding.reRl.getChildCount(); i++) {
-            if (texts(home.binding.reRl.getChildAt(i)).contains("Lina")) {
+            if (DoryTestSupport.shownTexts(home.binding.reRl.getChildAt(i)).contains("Lina")) {
                 home.binding.reRl.getChildAt(i).findViewById(R.id.cl_parent_dory).performClick();
             }
         }
@@ -157,17 +157,5 @@ public class AnchorInfoDoryActivityTest {
             }
         }
         throw new AssertionError("no page on screen");
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

@@ -45,10 +45,10 @@ public class MainDoryActivityTest {
     public void theFourTabsSwitchAndTheHomeTabListsTheAnchors() {
         MainDoryActivity main = DoryTestSupport.startLoggedIn(DoryBackendServer.TEST_USER);
         RecommendDoryFragment recommend = ((HomeAnchorDynamicDoryFragment) main.fragmentList.get(0)).recommendDoryFragment;
-        DoryTestSupport.idleUntil(() -> texts(recommend.binding.reRl).contains("Lina"));
-        assertTrue(texts(recommend.binding.reRl).containsAll(List.of("Lina", "Maya", "Sofia", "Elif")));
+        DoryTestSupport.idleUntil(() -> DoryTestSupport.shownTexts(recommend.binding.reRl).contains("Lina"));
+        assertTrue(DoryTestSupport.shownTexts(recommend.binding.reRl).containsAll(List.of("Lina", "Maya", "Sofia", "Elif")));
         recommend.binding.reRl.scrollToPosition(6);
-        DoryTestSupport.idleUntil(() -> texts(recommend.binding.reRl).containsAll(List.of("Ayu", "Priya")));
+        DoryTestSupport.idleUntil(() -> DoryTestSupport.shownTexts(recommend.binding.reRl).containsAll(List.of("Ayu", "Priya")));
         assertShown(main, HomeAnchorDynamicDoryFragment.class);
 
         ViewGroup tabs = main.mainDoryBinding.customTabContainer;
@@ -58,7 +58,7 @@ public class MainDoryActivityTest {
         assertShown(main, MessageDoryFragment.class);
         tabs.getChildAt(3).performClick();
         assertShown(main, UserDoryFragment.class);
-        DoryTestSupport.idleUntil(() -> texts(main.fragmentList.get(3).getView()).contains("Dory Tester"));
+        DoryTestSupport.idleUntil(() -> DoryTestSupport.shownTexts(main.fragmentList.get(3).getView()).contains("Dory Tester"));
         tabs.getChildAt(0).performClick();
         assertShown(main, HomeAnchorDynamicDoryFragment.class);
     }
@@ -69,17 +69,5 @@ public class MainDoryActivityTest {
         for (Fragment fragment : main.fragmentList) {
             assertEquals(fragment.getClass().getSimpleName(), fragment.getClass() == shown, fragment.getView().isShown());
         }
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

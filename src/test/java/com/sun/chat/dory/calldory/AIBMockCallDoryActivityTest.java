@@ -9,7 +9,6 @@ import com.land.chat.dory.testing.DoryTestSupport;
 import com.sun.chat.dory.base.MainDoryActivity;
 import com.sun.chat.dory.commiondory.AIBMockCalTaskDory;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,11 +23,6 @@ public class AIBMockCallDoryActivityTest {
     @Before
     public void setUp() {
         AnchorRtmDory.resetStandIns();
-    }
-
-    @After
-    public void tearDown() {
-        AnchorRtmDory.closeActivities();
     }
 
     /** Starts the app and wakes the poller thread its main screen started, instead of waiting its 45 to 60 s. */

@@ -4,15 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.app.Instrumentation;
-import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.land.chat.dory.testing.DoryTestSupport;
 import com.sun.chat.dory.base.ApplicationDory;
@@ -49,14 +43,7 @@ final class AnchorRtmDory implements RtmCallEventListener {
     final List<RemoteInvitation> invitations = new CopyOnWriteArrayList<>();
     final List<String> events = new CopyOnWriteArrayList<>();
 
-    private static final List<Activity> LIVE = new CopyOnWriteArrayList<>();
-    private static final List<Activity> STARTED = new CopyOnWriteArrayList<>();
-    private static final List<Activity> RESUMED = new CopyOnWriteArrayList<>();
-
-    /**
-     * Fresh stand-ins, the user's camera and microphone allowed, ring tones the device can play, and the app's
-     * activities followed so that {@link #closeActivities()} can end them.
-     */
+    /** Fresh stand-ins, the user's camera and microphone allowed, ring tones the device can play. */
     static void resetStandIns() {
         // what an earlier test's screens left in the app's statics (Robolectric never ends them): as in a new process
         for (Class<?> screen : new Class<?>[]{CallerDoryActivity.class, CallCalleeDoryActivity.class, CallOnLineDoryActivity.class,
@@ -67,81 +54,12 @@ final class AnchorRtmDory implements RtmCallEventListener {
         BasicCommonDory.recordTime = 0;
         AgoraRTMDoryInstanceUtils.getInstance().destroyDory();
         RongYunClientDoryUtils.utils = null;
-        LIVE.clear();
-        STARTED.clear();
-        RESUMED.clear();
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                LIVE.add(activity);
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-                STARTED.add(activity);
-            }
-
-            @Override
-            public void onActivityResumed(Activity activity) {
-                RESUMED.add(activity);
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-                RESUMED.remove(activity);
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-                STARTED.remove(activity);
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-                LIVE.remove(activity);
-            }
-        });
         DoryBackendServer.start();
         DoryBackendServer.reset();
         RongServerHub.reset();
         RtmServerHub.reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-    }
-
-    /**
-     * Ends the screens still alive, last first, as Android ends them when they close (Robolectric never does so by
-     * itself): the app's static state (activity stack, dialing flag, pollers) is then as after the user left.
-     */
-    static void closeActivities() {
-        close(false);
-    }
-
-    /** Ends the screens that finished, as Android does once the next screen shows. */
-    static void closeFinished() {
-        close(true);
-    }
-
-    private static void close(boolean finishedOnly) {
-        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-        for (int i = LIVE.size() - 1; i >= 0; i--) {
-            Activity activity = LIVE.get(i);
-            if (finishedOnly && !activity.isFinishing()) {
-                continue;
-            }
-            if (RESUMED.contains(activity)) {
-                instrumentation.callActivityOnPause(activity);
-            }
-            if (STARTED.contains(activity)) {
-                instrumentation.callActivityOnStop(activity);
-            }
-            instrumentation.callActivityOnDestroy(activity);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     AnchorRtmDory(String anchorUid) throws Exception {

@@ -9,7 +9,6 @@ import com.land.chat.dory.testing.DoryTestSupport;
 
 import io.agora.rtc.RtcEngine;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,11 +25,6 @@ public class CallCalleeDoryActivityTest {
     @Before
     public void setUp() {
         AnchorRtmDory.resetStandIns();
-    }
-
-    @After
-    public void tearDown() {
-        AnchorRtmDory.closeActivities();
     }
 
     /** The user is on the main screen when Lina calls, as her app does: call/create on the server, then RTM. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.land.chat.dory.testing.AppRobolectricTestRunner;
+import com.land.chat.dory.testing.DoryTestLifecycle;
 import com.land.chat.dory.testing.DoryTestSupport;
 import com.sun.chat.dory.anchordory.AnchorInfoDoryActivity;
 import com.sun.chat.dory.databinding.ItemRecommendAnchorCallDoryBinding;
@@ -13,7 +14,6 @@ import com.sun.chat.dory.databinding.ItemRecommendAnchorCallDoryBinding;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +29,6 @@ public class CallOverDoryActivityTest {
         AnchorRtmDory.resetStandIns();
     }
 
-    @After
-    public void tearDown() {
-        AnchorRtmDory.closeActivities();
-    }
-
     @Test
     public void followTheAnchorAndCallARecommendedOne() {
         DoryBackendServer.setBalance(DoryBackendServer.TEST_USER, 500);
@@ -42,7 +37,7 @@ public class CallOverDoryActivityTest {
         profile.binding.llAnchorCallDory.performClick();
         DoryTestSupport.nextActivity(CallerDoryActivity.class);
         CallOverDoryActivity over = DoryTestSupport.nextActivity(CallOverDoryActivity.class);
-        AnchorRtmDory.closeFinished();
+        DoryTestLifecycle.close(true);
 
         DoryTestSupport.idleUntil(() -> over.endBinding.inTop.btnFollowAnchor.getVisibility() == View.VISIBLE
                 && DoryBackendServer.lastRequest("/journey/dory/user-info/check-follow") != null);

@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 import com.land.chat.dory.testing.AppRobolectricTestRunner;
 import com.land.chat.dory.testing.DoryTestSupport;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,11 +20,6 @@ public class CallVirtualDoryActivityTest {
     @Before
     public void setUp() {
         AnchorRtmDory.resetStandIns();
-    }
-
-    @After
-    public void tearDown() {
-        AnchorRtmDory.closeActivities();
     }
 
     @Test

@@ -17,7 +17,6 @@ import com.sun.chat.dory.utilsdory.AppDoryUtils;
 
 import io.agora.rtm.RemoteInvitation;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +32,6 @@ public class CallerDoryActivityTest {
     @Before
     public void setUp() {
         AnchorRtmDory.resetStandIns();
-    }
-
-    @After
-    public void tearDown() {
-        AnchorRtmDory.closeActivities();
     }
 
     /** From the main screen: the feed's avatar of Lina opens her profile, whose call button starts the call. */

@@ -233,17 +233,7 @@ public class LiveDoryActivityTest {
 
     /** Whether a text shown under root contains that text. */
     static boolean shows(View root, String text) {
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) {
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return DoryTestSupport.shownTexts(root).stream().anyMatch(shown -> shown.contains(text));
     }
 
     /** Another user on RTM (a test's second RtmClient): a member of a room's channel, or the anchor called. */

@@ -60,7 +60,7 @@ public class MatchDoryActivityTest {
         home.binding.clMatchRecommend.performClick();
 
         DoryTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Diamonds"));
+                && DoryTestSupport.shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Diamonds"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNotNull(DoryBackendServer.lastRequest("/journey/dory/strong/multi-first-buying"));
         Intent started;
@@ -101,17 +101,5 @@ public class MatchDoryActivityTest {
         DoryTestSupport.idleUntil(() -> tab.recommendDoryFragment != null
                 && !tab.recommendDoryFragment.homeRecommendDoryAdapter.getData().isEmpty());
         return tab.recommendDoryFragment;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

@@ -70,7 +70,7 @@ public class RecommendDoryFragmentTest {
         assertEquals("all", DoryBackendServer.lastRequest(USER_ANCHOR).params.get("region"));
         View own = home.rlCountry.getChildAt(0);
         View arabic = chip(home, "العربية");
-        assertEquals(List.of("English"), texts(own));
+        assertEquals(List.of("English"), DoryTestSupport.shownTexts(own));
         assertEquals(View.GONE, own.findViewById(R.id.sy).getVisibility());
         assertEquals(View.VISIBLE, arabic.findViewById(R.id.sy).getVisibility());
 
@@ -79,9 +79,9 @@ public class RecommendDoryFragmentTest {
 
         Dialog vip = ShadowDialog.getLatestDialog();
         assertTrue(vip.isShowing());
-        assertTrue(texts(vip.getWindow().getDecorView()).contains("VIP 1 month"));
+        assertTrue(DoryTestSupport.shownTexts(vip.getWindow().getDecorView()).contains("VIP 1 month"));
         assertEquals(1, pages().size());
-        assertTrue(texts(home.binding.reRl).contains("Lina"));
+        assertTrue(DoryTestSupport.shownTexts(home.binding.reRl).contains("Lina"));
     }
 
     @Test
@@ -91,16 +91,16 @@ public class RecommendDoryFragmentTest {
 
         chip(home, "العربية").performClick();
 
-        DoryTestSupport.idleUntil(() -> !texts(home.binding.reRl).contains("Lina"));
+        DoryTestSupport.idleUntil(() -> !DoryTestSupport.shownTexts(home.binding.reRl).contains("Lina"));
         assertEquals("ar", DoryBackendServer.lastRequest(USER_ANCHOR).params.get("region"));
-        assertTrue(texts(home.binding.reRl).contains("Maya"));
+        assertTrue(DoryTestSupport.shownTexts(home.binding.reRl).contains("Maya"));
     }
 
     /** The Recommend list of the Home tab, from the start with a saved login, once its anchors show. */
     private static RecommendDoryFragment openHome() {
         HomeAnchorDynamicDoryFragment tab = (HomeAnchorDynamicDoryFragment)
                 DoryTestSupport.startLoggedIn(DoryBackendServer.TEST_USER).fragmentList.get(0);
-        DoryTestSupport.idleUntil(() -> texts(tab.recommendDoryFragment.binding.reRl).contains("Lina"));
+        DoryTestSupport.idleUntil(() -> DoryTestSupport.shownTexts(tab.recommendDoryFragment.binding.reRl).contains("Lina"));
         return tab.recommendDoryFragment;
     }
 
@@ -117,7 +117,7 @@ public class RecommendDoryFragmentTest {
 
     private static View chip(RecommendDoryFragment home, String name) {
         for (int i = 0; i < home.rlCountry.getChildCount(); i++) {
-            if (texts(home.rlCountry.getChildAt(i)).contains(name)) {
+            if (DoryTestSupport.shownTexts(home.rlCountry.getChildAt(i)).contains(name)) {
                 return home.rlCountry.getChildAt(i);
             }
         }
@@ -133,17 +133,5 @@ public class RecommendDoryFragmentTest {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L, action, 100, ys[i], 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 210, 0));
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }
