@@ -7,6 +7,8 @@ import android.app.Application;
 import android.app.Instrumentation;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.ViewRootImpl;
+import android.view.WindowManagerGlobal;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -20,12 +22,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * After each test, ends the screens the test left alive, as Android ends an app's screens when its task goes away
  * (Robolectric never does so by itself): their timers, pollers and listeners stop, as the app's onDestroy code says,
- * instead of running on into the next test.
+ * instead of running on into the next test. Their windows (the screen's own, its dialogs and pop-ups) are removed as
+ * Android removes them when it destroys an activity, so that none of them is laid out again during another test.
  */
 public class DoryTestLifecycle extends DefaultTestLifecycle {
     private static final List<Activity> LIVE = new CopyOnWriteArrayList<>();
     private static final List<Activity> STARTED = new CopyOnWriteArrayList<>();
     private static final List<Activity> RESUMED = new CopyOnWriteArrayList<>();
+    /** Whether this test's set-up got as far as this lifecycle: if Robolectric's own set-up failed, there is nothing to end. */
+    private static boolean setUp;
 
     @Override
     public void beforeTest(Method method) {
@@ -68,11 +73,19 @@ public class DoryTestLifecycle extends DefaultTestLifecycle {
                 LIVE.remove(activity);
             }
         });
+        setUp = true;
     }
 
     @Override
     public void afterTest(Method method) {
-        close(false);
+        if (setUp) {
+            setUp = false;
+            close(false);
+            WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+            for (String name : windows.getViewRootNames()) {   // any window left goes with the app's task
+                windows.removeView(windows.getRootView(name), true);
+            }
+        }
         super.afterTest(method);
     }
 
@@ -94,6 +107,10 @@ public class DoryTestLifecycle extends DefaultTestLifecycle {
                 instrumentation.callActivityOnDestroy(activity);
             } catch (RuntimeException ignored) {
                 // a screen that fails to close must not fail the test that has already passed
+            }
+            // as ActivityThread.handleDestroyActivity, at once: its window, its dialogs and the pop-ups shown over them
+            for (ViewRootImpl root : WindowManagerGlobal.getInstance().getRootViews(activity.getActivityToken())) {
+                WindowManagerGlobal.getInstance().removeView(root.getView(), true);
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
