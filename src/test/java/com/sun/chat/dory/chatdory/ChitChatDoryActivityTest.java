@@ -3,6 +3,7 @@ package com.sun.chat.dory.chatdory;
 import static com.sun.chat.dory.chatdory.MessageDoryFragmentTest.anchorSays;
 import static com.sun.chat.dory.chatdory.MessageDoryFragmentTest.startLoggedIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -75,6 +76,8 @@ public class ChitChatDoryActivityTest {
         anchorSays(LINA, "Lina", "hi from Lina");
         ChitChatDoryActivity chat = openChat(startLoggedIn());
         DoryTestSupport.idleUntil(() -> DoryTestSupport.shownTexts(chat).contains("hi from Lina"));
+        assertFalse(chat.binding.clVipBuy.isShown());   // no VIP offer and no cover over the chat
+        assertFalse(chat.binding.vChatOcclusion.isShown());
 
         chat.binding.etChat.setText("hello Lina");
         chat.binding.btnSendChat.performClick();

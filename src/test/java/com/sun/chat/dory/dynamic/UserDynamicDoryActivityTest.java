@@ -48,7 +48,7 @@ public class UserDynamicDoryActivityTest {
         DoryTestSupport.idleUntil(() -> DoryBackendServer.feeds().stream().noneMatch(f -> f.get("id").getAsLong() == first));
         assertEquals(String.valueOf(first), DoryBackendServer.lastRequest("/journey/dory/discover/feed-delete").params.get("feedId"));
         DoryTestSupport.idleFor(200);
-        assertEquals("my second post", DoryTestSupport.shownTexts(mine).get(0));
+        assertEquals("my second post", DoryTestSupport.shownTexts(mine.userDynamicYoBinding.rlDynamicUserDory).get(0));
         assertEquals(1, mine.mAdapter.getItemCount());
         assertEquals(-1, DoryTestSupport.shownTexts(mine).indexOf("my first post"));
     }

@@ -50,6 +50,6 @@ public class LevelDoryActivityTest {
         RecyclerView privileges = ((View) level.adapter.getViews().get(2)).findViewById(R.id.a52);
         privileges.getChildAt(0).findViewById(R.id.jk).performClick();
         Dialog describe = ShadowDialog.getLatestDialog();
-        assertEquals("Lv.2 level badge", ((TextView) describe.findViewById(R.id.abr)).getText().toString());
+        assertEquals("Lv.2 Level badge", ((TextView) describe.findViewById(R.id.abr)).getText().toString());
     }
 }

@@ -101,7 +101,7 @@ public class UserInfoDoryActivityTest {
     }
 
     @Test
-    public void nicknameScreenRefusesAnEmptyNameAndWarnsAtTwentyCharacters() {
+    public void nicknameScreenRefusesAnEmptyNameAndStopsAtTwentyCharacters() {
         MainDoryActivity main = DoryTestSupport.startLoggedIn(ME);
         UserInfoDoryActivity info = openProfile(openMeTab(main));
         info.getBinding().clNameDatum.performClick();
@@ -114,6 +114,10 @@ public class UserInfoDoryActivityTest {
         assertEquals("No more than 20 characters", ShadowToast.getTextOfLatestToast());
         DoryTestSupport.idleFor(500);
         assertNull(DoryBackendServer.lastRequest("/journey/dory/user-info/edit"));
+
+        name.getEditText().setText("abcdefghijklmnopqrstuvwxyz");   // the field takes no more than the 20 it warns of
+        name.getTvAffirm().performClick();
+        DoryTestSupport.idleUntil(() -> "abcdefghijklmnopqrst".equals(DoryBackendServer.user(ME).get("nickName").getAsString()));
     }
 
     private static void returnResult(Activity info, Activity edit) {
