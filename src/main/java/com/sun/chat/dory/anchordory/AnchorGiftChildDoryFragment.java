@@ -33,10 +33,9 @@ public class AnchorGiftChildDoryFragment extends BaseDoryFragment {
         View inflate = layoutInflater.inflate(R.layout.ea, viewGroup, false);
         this.flNoGiftData = (NoDataViewDory) inflate.findViewById(R.id.of);
         this.rlGiftAnchor = (RecyclerView) inflate.findViewById(R.id.a4y);
-        if (this.iViewDoryCallBack == null) {
-            return inflate;
+        if (this.iViewDoryCallBack != null) {
+            this.iViewDoryCallBack.getViewDory(inflate, 0, AnchorInfoDoryActivity.vp_type_gift);
         }
-        this.iViewDoryCallBack.getViewDory(inflate, 0, AnchorInfoDoryActivity.vp_type_gift);
         if (ConstantDory.isArDory()) {
             inflate.setRotationY(180.0f);
         }
