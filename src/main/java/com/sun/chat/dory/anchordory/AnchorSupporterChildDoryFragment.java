@@ -54,10 +54,9 @@ public class AnchorSupporterChildDoryFragment extends BaseDoryFragment {
         View inflate = layoutInflater.inflate(R.layout.eb, viewGroup, false);
         this.flNoSupporterData = (NoDataViewDory) inflate.findViewById(R.id.og);
         this.rlSupporterDory = (RecyclerView) inflate.findViewById(R.id.a5g);
-        if (this.iViewDoryCallBack == null) {
-            return inflate;
+        if (this.iViewDoryCallBack != null) {
+            this.iViewDoryCallBack.getViewDory(inflate, 1, AnchorInfoDoryActivity.vp_type_gift);
         }
-        this.iViewDoryCallBack.getViewDory(inflate, 1, AnchorInfoDoryActivity.vp_type_gift);
         if (bundle == null) {
             this.anchorId = getArguments().getString("anchorId");
         } else {
