@@ -75,10 +75,9 @@ public class AnchorVideoChildDoryFragment extends BaseDoryFragment implements IM
         View inflate = layoutInflater.inflate(R.layout.ec, viewGroup, false);
         this.flNoVideoData = (NoDataViewDory) inflate.findViewById(R.id.oh);
         this.rlVideoDory = (RecyclerView) inflate.findViewById(R.id.a5j);
-        if (this.iViewDoryCallBack == null) {
-            return inflate;
+        if (this.iViewDoryCallBack != null) {
+            this.iViewDoryCallBack.getViewDory(inflate, 0, AnchorInfoDoryActivity.vp_type_video);
         }
-        this.iViewDoryCallBack.getViewDory(inflate, 0, AnchorInfoDoryActivity.vp_type_video);
         if (bundle == null) {
             this.anchorId = getArguments().getString("anchorId");
         } else {
