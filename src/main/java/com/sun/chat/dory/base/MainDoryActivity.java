@@ -80,9 +80,14 @@ public class MainDoryActivity extends BaseDoryActivity implements PurchasesUpdat
         fragmentList.add(new MessageDoryFragment());
         fragmentList.add(new UserDoryFragment());
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (Fragment fragment : fragmentList) {
-            transaction.add(mainDoryBinding.flMainContent.getId(), fragment);
-            transaction.hide(fragment);
+        for (int i = 0; i < fragmentList.size(); i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("dory_tab_" + i);
+            if (restored != null) {
+                fragmentList.set(i, restored);
+            } else {
+                transaction.add(mainDoryBinding.flMainContent.getId(), fragmentList.get(i), "dory_tab_" + i);
+            }
+            transaction.hide(fragmentList.get(i));
         }
         transaction.commit();
 
