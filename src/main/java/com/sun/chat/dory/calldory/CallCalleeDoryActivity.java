@@ -95,6 +95,7 @@ public class CallCalleeDoryActivity extends BaseDoryActivity implements IAnchorC
 
                     @Override
                     public void onFailureDory() {
+                        finish();
                     }
                 });
 
