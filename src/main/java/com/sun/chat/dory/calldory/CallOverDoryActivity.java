@@ -183,6 +183,7 @@ public class CallOverDoryActivity extends BaseDoryActivity implements View.OnCli
                     @Override
                     public void onSuccessDory(String response, int id) {
                         RecommendAnchorsDoryBean mRecommendAnchorsBean = JsonDoryUtil.parseJsonToBean(response, RecommendAnchorsDoryBean.class);
+                        if (mRecommendAnchorsBean == null) return;
                         recommendDoryAdapter.addData(FiltrationBlackListDataDory.getInstance().getFiltrationCallAnchorDory(mRecommendAnchorsBean.getAnchors()));
                         recommendDoryAdapter.notifyDataSetChanged();
                     }
