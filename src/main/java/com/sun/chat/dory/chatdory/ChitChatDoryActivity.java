@@ -678,6 +678,8 @@ public class ChitChatDoryActivity extends BaseDoryActivity implements View.OnCli
     @Override
     public void onResume() {
         super.onResume();
+        LiveEventBus.get("DORY_HISTORY_MSG_CHAT").removeObserver(chatObserver);
+        LiveEventBus.get("DORY_HISTORY_MSG_CHAT").observeForever(chatObserver);
         LocalBlackListDoryEntity queryBlackListDory = ObjectBoxDory.queryBlackListDory(CommonDoryUtil.getUIdDory(targetId), ConstantDory.getCurrentUserIdDory());
         if (queryBlackListDory != null) {
             BlackAddDoryUtils.getInstance().addBlackSuccessDialogDory(this, CommonDoryUtil.getUIdDory(targetId) + "", 2, queryBlackListDory.getSource(), false);
@@ -813,8 +815,6 @@ public class ChitChatDoryActivity extends BaseDoryActivity implements View.OnCli
                         intent.putExtra("type", "message_image");
                         intent.putExtra("selectCount", 1);
                         startActivityForResult(intent, 999);
-                    } else {
-                        requestSDPermissionDory();
                     }
                 });
     }
@@ -913,7 +913,7 @@ public class ChitChatDoryActivity extends BaseDoryActivity implements View.OnCli
                 mChatDoryAdapter.addItem(mChatDoryAdapter.getData().size(), chatMessageBeanDoryBean);
                 binding.rlChat.scrollToPosition(mChatDoryAdapter.getData().size() - 1);
                 //---更新标记过的消息的发送状态，发送成功后移除标记
-                if (positionMap.containsKey(chatMessageBeanDoryBean.getPosition())) {
+                if (positionMap != null && positionMap.containsKey(chatMessageBeanDoryBean.getPosition())) {
                     mChatDoryAdapter.upItemStatue(chatMessageBeanDoryBean.getPosition(), chatMessageBeanDoryBean.isSendStatue());
                     if (chatMessageBeanDoryBean.isSendStatue()) {
                         positionMap.remove(chatMessageBeanDoryBean.getPosition());
