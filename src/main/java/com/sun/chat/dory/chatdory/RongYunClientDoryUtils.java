@@ -213,7 +213,7 @@ public class RongYunClientDoryUtils {
         RongIMClient.getInstance().insertOutgoingMessage(Conversation.ConversationType.PRIVATE, addHeadId(uid), Message.SentStatus.SENT, getMessage(uid, strMsg, 1).getContent(), System.currentTimeMillis(), new RongIMClient.ResultCallback<Message>() {
             @Override
             public void onSuccess(Message message) {
-                postChatMsg(new ChatMessageBeanDoryBean(uid, 0, strMsg, localUserInfo.getName(), localUserInfo.getPortraitUri().toString(), 1, System.currentTimeMillis(), ""));
+                postChatMsg(new ChatMessageBeanDoryBean(uid, 0, strMsg, localUserInfo.getName(), localUserInfo.getPortraitUri() == null ? "" : localUserInfo.getPortraitUri().toString(), 1, System.currentTimeMillis(), ""));
             }
 
             @Override
@@ -261,7 +261,7 @@ public class RongYunClientDoryUtils {
 
             }
         });
-        return new ChatMessageBeanDoryBean(uid, 0, fileBox, getLocalUserInfoDory().getName(), getLocalUserInfoDory().getPortraitUri().toString(), 3, System.currentTimeMillis(), "");
+        return new ChatMessageBeanDoryBean(uid, 0, fileBox, getLocalUserInfoDory().getName(), getLocalUserInfoDory().getPortraitUri() == null ? "" : getLocalUserInfoDory().getPortraitUri().toString(), 3, System.currentTimeMillis(), "");
     }
 
     public final Message getMessage(String uid, String strMsg, int type) {
@@ -333,7 +333,7 @@ public class RongYunClientDoryUtils {
         }
         AnchorInfoDoryUtils.cacheUpAnchorInfoDory(CommonDoryUtil.getUIdDory(userInfo.getUserId()),
                 userInfo.getName(),
-                userInfo.getPortraitUri().toString(), 0);
+                userInfo.getPortraitUri() == null ? "" : userInfo.getPortraitUri().toString(), 0);
     }
 
 
@@ -631,7 +631,7 @@ public class RongYunClientDoryUtils {
 
             }
         });
-        return new ChatMessageBeanDoryBean(uid, 0, fileBox, getLocalUserInfoDory().getName(), getLocalUserInfoDory().getPortraitUri().toString(), 3, System.currentTimeMillis(), "");
+        return new ChatMessageBeanDoryBean(uid, 0, fileBox, getLocalUserInfoDory().getName(), getLocalUserInfoDory().getPortraitUri() == null ? "" : getLocalUserInfoDory().getPortraitUri().toString(), 3, System.currentTimeMillis(), "");
     }
 
     public final Message getGiftDoryMessage(String giftId, String giftName, String uid, String fileBox, int diamonds) {
