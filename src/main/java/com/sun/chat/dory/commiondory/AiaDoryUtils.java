@@ -80,7 +80,9 @@ public class AiaDoryUtils {
             isDeleteMsg = true;
         } else {
             UserInfo rongUserInfo = aiaMessage.getContent().getUserInfo();
-            AnchorInfoDoryUtils.cacheUpAnchorInfoDory(CommonDoryUtil.getUIdDory(rongUserInfo.getUserId()), rongUserInfo.getName(), rongUserInfo.getPortraitUri().toString(), 0);
+            if (rongUserInfo != null) {
+                AnchorInfoDoryUtils.cacheUpAnchorInfoDory(CommonDoryUtil.getUIdDory(rongUserInfo.getUserId()), rongUserInfo.getName(), rongUserInfo.getPortraitUri() == null ? "" : rongUserInfo.getPortraitUri().toString(), 0);
+            }
         }
     }
 }
