@@ -89,7 +89,7 @@ public class AnchorAllDynamicDoryActivity extends BaseDoryActivity<ActivityAncho
             }
         }
         if (mAdapter != null && homeAllDynamicDoryBean != null && homeAllDynamicDoryBean.getFeeds() != null) {
-            mAdapter.notifyItemRangeChanged(startIndex, homeAllDynamicDoryBean.getFeeds().size());
+            mAdapter.notifyItemRangeInserted(startIndex, homeAllDynamicDoryBean.getFeeds().size());
         }
     }
 
