@@ -109,7 +109,7 @@ public class DynamicDoryFragment extends BaseDoryFragment {
         }
 
         if (mAdapter != null && feeds != null) {
-            mAdapter.notifyItemRangeChanged(startIndex, feeds.size());
+            mAdapter.notifyItemRangeInserted(startIndex, feeds.size());
         }
 
         mAdapter.getLoadMoreModule().loadMoreComplete();
