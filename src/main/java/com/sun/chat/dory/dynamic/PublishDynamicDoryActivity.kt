@@ -131,6 +131,7 @@ class PublishDynamicDoryActivity : BaseDoryActivity<ViewDataBinding?>(), ALiYunO
             configs.add(config)
         }
         compressPictureSize = configs.size
+        builder.setLength(0)
         compressImages(configs)
     }
 
@@ -329,7 +330,7 @@ class PublishDynamicDoryActivity : BaseDoryActivity<ViewDataBinding?>(), ALiYunO
                         intent, 999
                     )
                 } else {
-                    requestSDPermissionDory()
+                    ToastUtils.show(R.string.mk)
                 }
             }
     }
