@@ -23,6 +23,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -56,7 +57,7 @@ public class SelectDynamicPictureDoryActivity extends BaseDoryActivity implement
     }
 
     private void showAllPictureDory() {
-        hmSelectedItem = new HashMap<>();
+        hmSelectedItem = new LinkedHashMap<>();
         binding.recyclerViewGalley.setLayoutManager(new GridLayoutManager(this, 3));
         ((SimpleItemAnimator) binding.recyclerViewGalley.getItemAnimator()).setSupportsChangeAnimations(false);
         adapter = new SelectPictureDoryAdapter(mDatas);
