@@ -56,7 +56,7 @@ public class UserDynamicDoryActivity extends BaseDoryActivity<ActivityUserDynami
             }
         }
         if (mAdapter != null && null != dynamicYoBean && null != dynamicYoBean.getFeeds())
-            mAdapter.notifyItemRangeChanged(start, dynamicYoBean.getFeeds().size());
+            mAdapter.notifyItemRangeInserted(start, dynamicYoBean.getFeeds().size());
     }
 
 
@@ -69,6 +69,7 @@ public class UserDynamicDoryActivity extends BaseDoryActivity<ActivityUserDynami
         /* 监听发表动态成功 */
         LiveEventBus.get("DORY_PUBLISH_DYNAMIC_SUCCESS").observe(this, o -> {
             mUserDynamicData.clear();
+            mAdapter.notifyDataSetChanged();
             pageId = 0;
             getDynamicDoryData();
         });
