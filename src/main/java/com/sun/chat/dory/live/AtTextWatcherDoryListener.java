@@ -99,6 +99,7 @@ public class AtTextWatcherDoryListener implements TextWatcher {
         int sum = 100;
         if (s.length() >= sum) {
             ToastUtils.show(String.format(ApplicationDory.contextDory.getString(R.string.it), String.valueOf(sum)));
+            endFlagIndex = -1;
             return;
         }
         if (endFlagIndex != -1) {
