@@ -1101,6 +1101,13 @@ public class LiveDoryActivity extends BaseDoryActivity implements ILiveDoryListe
         cancelCallPopDory();
         LiveGiftTrajectoryDoryUtils.getInstance(this).release();
         CallLineCalculateDiamondDory.getInstance().resetDiamond();
+        videoCallHintDisposable.clear();
+        reportAnchorOfflineDisposable.clear();
+        virtualCalleeDisposable.clear();
+        enterGiftDisposable.clear();
+        showGiftListDisposable.clear();
+        hideInterceptViewDisposable.clear();
+        againJoinRtmDisposable.clear();
     }
 
     private void initInvitationInfo(CallInvitationDoryBean invitation) {
