@@ -1,6 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 3.x (com.chad.library.adapter.base.module.BaseLoadMoreModule):
-// calls the OnLoadMoreListener once the list is shown to its end, then waits for loadMoreComplete() before it
-// asks again. With enableLoadMoreIfNotFullPage off, a list that fits on one screen does not ask.
+// calls the OnLoadMoreListener once the list is shown to its end, then waits for loadMoreComplete() or
+// loadMoreFail() before it asks again. With enableLoadMoreIfNotFullPage off, a list that fits on one screen does not ask.
 package com.chad.library.adapter.base.module;
 
 import androidx.annotation.NonNull;
@@ -51,6 +51,11 @@ public class BaseLoadMoreModule {
 
     /** The page asked for has arrived: the next end of the list asks again. */
     public void loadMoreComplete() {
+        loading = false;
+    }
+
+    /** The page asked for failed: the next end of the list asks again. */
+    public void loadMoreFail() {
         loading = false;
     }
 

@@ -136,6 +136,11 @@ public class LiveListDoryFragment extends BaseDoryFragment {
             @Override
             public void onFailureDory(Call call, Exception e, int id) {
                 mActivity.dismissDialog();
+                if (!isShowEmpty && pageNO > 1) {
+                    pageNO -= 1;
+                }
+                liveDoryAdapter.getLoadMoreModule().loadMoreFail();
+                reRefreshLayout.finishRefresh();
             }
 
             @Override
