@@ -144,9 +144,10 @@ public class LiveRoomMessageDoryAdapter extends BaseDelegateMultiAdapter<LiveRoo
                                         @Override
                                         public void onSuccessDory() {
                                             int dateSize = getData().size();
+                                            int position = getItemPosition(itemData);
                                             //异常情况：列表数据被清空后此接口才返回
-                                            if (index >= 0 && index < dateSize) {
-                                                removeAt(index);
+                                            if (position >= 0 && position < dateSize) {
+                                                removeAt(position);
                                             }
                                         }
 
