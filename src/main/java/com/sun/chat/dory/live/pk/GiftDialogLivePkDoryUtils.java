@@ -210,7 +210,9 @@ public class GiftDialogLivePkDoryUtils implements IGiftClickDoryListener {
                 map.put(giftsDoryEntity.getGiftId(), giftsDoryEntity);
             }
             for (String s : giftArr) {
-                resultOrder.add(map.get(s));
+                if (map.get(s) != null) {
+                    resultOrder.add(map.get(s));
+                }
             }
             if (resultOrder.size() > 0 && mGiftsEntity == null) {
                 mGiftsEntity = resultOrder.get(0);
