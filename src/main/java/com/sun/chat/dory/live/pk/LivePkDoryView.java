@@ -627,6 +627,7 @@ public class LivePkDoryView extends ConstraintLayout implements PkTimerDoryHelpe
         } else {
             boolean finalIsBlue = progressBias > progressBiasArr[0];
             float finalTempBias = tempBias;
+            mProgressDisposable.clear();
             Disposable disposable = Observable.interval(0L, delayTime, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
