@@ -25,35 +25,36 @@ public class LivePkSelfDoryDialogUtils {
 
     public void showPkSelfDory(Activity activity, LivePkIngDoryBean pkIngBean, String desc, ICloseDialogDory dialogDory) {
         this.mActivity = activity;
-        if (giftDialog == null || giftDialog.isShowing()) {
-            giftDialog = new BottomSheetDialog(activity, R.style.gl);
-            viewGift = activity.getLayoutInflater().inflate(R.layout.gv, null);
-            ImageView imageView = viewGift.findViewById(R.id.r2);
-            ImageView userLev = viewGift.findViewById(R.id.xb);
-            TextView messageText = viewGift.findViewById(R.id.acm);
-            TextView descText = viewGift.findViewById(R.id.adi);
-            GlideDoryUtils.loadImageDory(activity, imageView, pkIngBean.getBlueAvatar());
-            LevelDoryUtils.getInstance().setUserAvatarFrameDory(userLev, pkIngBean.getBlueLevel(), false);
-            messageText.setText(pkIngBean.getBlueNickName());
-            descText.setText(desc);
-            viewGift.findViewById(R.id.sk).setOnClickListener(view -> CommonDoryUtil.closeDialogDory(activity, giftDialog));
-            viewGift.findViewById(R.id.aba).setOnClickListener(view -> {
-                //查看主播房间
-                PkHelpDoryUtils.getInstance().deletePkAnchorBlack(pkIngBean.getBlueUid());
-
-                LiveRoomListDoryBean.LiveRoomsDTO roomsDTO = new LiveRoomListDoryBean.LiveRoomsDTO();
-                roomsDTO.setAvatar(pkIngBean.getBlueAvatar());
-                roomsDTO.setNickName(pkIngBean.getBlueNickName());
-                roomsDTO.setUid(pkIngBean.getBlueUid());
-                roomsDTO.setUserLevel(pkIngBean.getBlueLevel());
-                ((ILiveDoryListener)activity).onJumpToPkLiveDory(roomsDTO);
-                activity.finish();
-            });
-            giftDialog.setOnDismissListener(dialog -> dialogDory.closeDialogDory());
-            giftDialog.setContentView(viewGift);
-            BottomSheetBehavior<View> behavior = BottomSheetBehavior.from((View) viewGift.getParent());
-            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        if (giftDialog != null && giftDialog.isShowing()) {
+            giftDialog.dismiss();
         }
+        giftDialog = new BottomSheetDialog(activity, R.style.gl);
+        viewGift = activity.getLayoutInflater().inflate(R.layout.gv, null);
+        ImageView imageView = viewGift.findViewById(R.id.r2);
+        ImageView userLev = viewGift.findViewById(R.id.xb);
+        TextView messageText = viewGift.findViewById(R.id.acm);
+        TextView descText = viewGift.findViewById(R.id.adi);
+        GlideDoryUtils.loadImageDory(activity, imageView, pkIngBean.getBlueAvatar());
+        LevelDoryUtils.getInstance().setUserAvatarFrameDory(userLev, pkIngBean.getBlueLevel(), false);
+        messageText.setText(pkIngBean.getBlueNickName());
+        descText.setText(desc);
+        viewGift.findViewById(R.id.sk).setOnClickListener(view -> CommonDoryUtil.closeDialogDory(activity, giftDialog));
+        viewGift.findViewById(R.id.aba).setOnClickListener(view -> {
+            //查看主播房间
+            PkHelpDoryUtils.getInstance().deletePkAnchorBlack(pkIngBean.getBlueUid());
+
+            LiveRoomListDoryBean.LiveRoomsDTO roomsDTO = new LiveRoomListDoryBean.LiveRoomsDTO();
+            roomsDTO.setAvatar(pkIngBean.getBlueAvatar());
+            roomsDTO.setNickName(pkIngBean.getBlueNickName());
+            roomsDTO.setUid(pkIngBean.getBlueUid());
+            roomsDTO.setUserLevel(pkIngBean.getBlueLevel());
+            ((ILiveDoryListener)activity).onJumpToPkLiveDory(roomsDTO);
+            activity.finish();
+        });
+        giftDialog.setOnDismissListener(dialog -> dialogDory.closeDialogDory());
+        giftDialog.setContentView(viewGift);
+        BottomSheetBehavior<View> behavior = BottomSheetBehavior.from((View) viewGift.getParent());
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         CommonDoryUtil.showDialogDory(mActivity, giftDialog);
     }
