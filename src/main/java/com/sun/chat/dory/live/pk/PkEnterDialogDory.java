@@ -102,7 +102,7 @@ public class PkEnterDialogDory {
                 });
         cancelDisposable.add(disposable);
 
-        dialog.setOnDismissListener(dialog -> cancelDisposable.clear());
+        dialog.setOnDismissListener(dialog -> cancelDisposable.remove(disposable));
 
         CommonDoryUtil.showDialogDory(activity, dialog);
     }
