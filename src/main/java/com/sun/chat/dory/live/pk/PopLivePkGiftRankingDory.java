@@ -46,7 +46,7 @@ public class PopLivePkGiftRankingDory {
         dialog = new BottomSheetDialog(activity, R.style.gl);
         View view = activity.getLayoutInflater().inflate(R.layout.e1, null);
         TextView tvRankingGift = view.findViewById(R.id.ab6);
-        tvRankingGift.setText(String.format(ApplicationDory.contextDory.getString(R.string.mp, name)));
+        tvRankingGift.setText(ApplicationDory.contextDory.getString(R.string.mp, name));
         view.findViewById(R.id.sj).setOnClickListener(v -> {
             CommonDoryUtil.closeDialogDory(activity, dialog);
         });
