@@ -97,6 +97,8 @@ public class MatchDoryActivity extends BaseDoryActivity implements MatchAnchorDo
             } else {
                 tvCancelMatch.setText(getString(R.string.hz));
                 tvMatching.setVisibility(View.VISIBLE);
+                headStartScroll();
+                matchAnchorDory();
             }
         });
         LoadWebPDory.loadWebPImage(this,bgWebp,R.mipmap.ap);
