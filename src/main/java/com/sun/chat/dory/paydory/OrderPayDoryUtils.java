@@ -68,7 +68,8 @@ public class OrderPayDoryUtils {
                 .build().execute(new NetDoryCallBack() {
                     @Override
                     public void onSuccessDory(String response, int id) {
-                        OrderPayCallDoryBean.DataDTO data = JsonDoryUtil.parseJsonToBean(response, OrderPayCallDoryBean.class).getData();
+                        OrderPayCallDoryBean bean = JsonDoryUtil.parseJsonToBean(response, OrderPayCallDoryBean.class);
+                        OrderPayCallDoryBean.DataDTO data = bean == null ? null : bean.getData();
                         if (data != null) {
                             if ("google".equals(data.getChannelName())) {
                                 if (activity instanceof BaseDoryActivity) {
