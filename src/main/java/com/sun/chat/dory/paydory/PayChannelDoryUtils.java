@@ -247,7 +247,9 @@ public class PayChannelDoryUtils implements IOnClickDoryListener {
         AppConfigBeanDoryBean.CountryInfoDTO.CountriesDTO countriesDTO = RegionInfoDoryUtils.getInstance().getDefaultSelectCountry();
         tvPayListStateDory.setText(countriesDTO.getShowName());
         GlideDoryUtils.loadImageDory(mActivity, icPayListIconDory, countriesDTO.getIconUrl());
-        tvPayListTitleDory.setText(payChannelBean.getProductTitle());
+        if (payChannelBean != null) {
+            tvPayListTitleDory.setText(payChannelBean.getProductTitle());
+        }
         containerLayout.setOnClickListener(v -> {
             showCountryDory(tvPayListStateDory, ivPayListArrow, icPayListIconDory);
         });
