@@ -52,6 +52,9 @@ public class PopupLiveCalleeDory {
      * showCall
      */
     public void showCalleeDory(Activity activity, int minDiamond, CallInvitationDoryBean imCallInvitationInfo, ICallOperationDory iCallOperationDory) {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         popupWindow = new PopupWindow(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 
         // 设置PopupWindow的背景
