@@ -61,6 +61,10 @@ public class PopupLiveVirtualCalleeDory {
     }
 
     public void showVirtualCalleeDory(Activity activity, int chargePerMin, int callerAnchorUId, String anchorId, String nickName, String avatarUrl, ICallOperationDory listener) {
+        mDisposable.clear();
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         popupWindow = new PopupWindow(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         popupWindow.setBackgroundDrawable(activity.getResources().getDrawable(R.color.b6));
         popupWindow.setOutsideTouchable(false);
