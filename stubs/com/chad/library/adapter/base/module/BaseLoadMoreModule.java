@@ -54,6 +54,11 @@ public class BaseLoadMoreModule {
         loading = false;
     }
 
+    /** No page is left: the end of the list asks no more until loadMoreComplete(). */
+    public void loadMoreEnd() {
+        loading = true;
+    }
+
     /** The page asked for failed: the next end of the list asks again. */
     public void loadMoreFail() {
         loading = false;

@@ -33,6 +33,7 @@ import com.sun.chat.dory.match.MatchDoryActivity;
 import com.sun.chat.dory.networkdory.DecryptDoryCallBack;
 import com.sun.chat.dory.networkdory.NetWorkDoryApplication;
 import com.sun.chat.dory.utilsdory.AnchorInfoDoryUtils;
+import com.sun.chat.dory.utilsdory.CommonDoryUtil;
 import com.sun.chat.dory.utilsdory.RecommendBannerParseDory;
 import com.sun.chat.dory.utilsdory.RegionInfoDoryUtils;
 import com.sun.chat.dory.viewsdory.LoadWebPDory;
@@ -113,6 +114,9 @@ public class RecommendDoryFragment extends BaseDoryFragment {
                         if (bean != null) {
                             List<RecommendBeanDoryBean.UserShowsDTO> dtoList = FiltrationBlackListDataDory.getInstance().getFiltrationRecommendUserShowDory(bean.getUserShows());
                             if (dtoList.isEmpty()) {
+                                if (refresh) {
+                                    homeRecommendDoryAdapter.clearData();
+                                }
                                 if (homeRecommendDoryAdapter.getData().isEmpty()) {
                                     binding.flNoData.setVisibility(View.VISIBLE);
                                 } else {
@@ -130,7 +134,11 @@ public class RecommendDoryFragment extends BaseDoryFragment {
                                 homeRecommendDoryAdapter.addData(dtoList);
                                 binding.flNoData.setVisibility(View.GONE);
                             }
-                            homeRecommendDoryAdapter.getLoadMoreModule().loadMoreComplete();
+                            if (CommonDoryUtil.isEmpty(bean.getUserShows()) && !refresh) {
+                                homeRecommendDoryAdapter.getLoadMoreModule().loadMoreEnd();
+                            } else {
+                                homeRecommendDoryAdapter.getLoadMoreModule().loadMoreComplete();
+                            }
                             binding.reRefreshLayout.finishRefresh();
                         }
                     }
@@ -138,6 +146,12 @@ public class RecommendDoryFragment extends BaseDoryFragment {
                     @Override
                     public void onFailureDory(Call call, Exception e, int id) {
                         mActivity.dismissDialog();
+                        if (refresh) {
+                            binding.reRefreshLayout.finishRefresh();
+                        } else {
+                            pageNO--;
+                            homeRecommendDoryAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }
