@@ -42,6 +42,7 @@ class CallRecordDoryFragment : BaseDoryFragment<ViewDataBinding>() {
         binding.attRefreshLayout.setOnRefreshListener {
             pageId=0
             mData.clear()
+            mAdapter.notifyDataSetChanged()
             getNetDataDory()
         }
 
@@ -71,6 +72,8 @@ class CallRecordDoryFragment : BaseDoryFragment<ViewDataBinding>() {
                 override fun onFailureDory(call: Call?, exception: Exception?, code: Int) {
                     dismissDialog()
                     binding.flNoData.visibility = View.VISIBLE
+                    mAdapter.loadMoreModule.loadMoreFail()
+                    binding.attRefreshLayout.finishRefresh()
                 }
 
                 override fun onSuccessDory(response: String?, code: Int) {
