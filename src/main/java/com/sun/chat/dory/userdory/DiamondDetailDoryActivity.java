@@ -58,6 +58,7 @@ public class DiamondDetailDoryActivity extends BaseDoryActivity {
         detailDoryBinding.attRefreshLayout.setOnRefreshListener(refreshLayout -> {
             pageId = 0;
             mData.clear();
+            detailsDoryAdapter.notifyDataSetChanged();
             getNetDataDory();
         });
         showLoading();
