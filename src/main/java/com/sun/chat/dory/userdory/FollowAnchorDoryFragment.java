@@ -85,7 +85,10 @@ public class FollowAnchorDoryFragment extends BaseDoryFragment {
                     public void onFailureDory(Call call, Exception e, int id) {
                         dismissDialog();
                         loadEnable = true;
-                        binding.flNoData.setVisibility(View.VISIBLE);
+                        followListDoryAdapter.getLoadMoreModule().loadMoreFail();
+                        if (followListDoryAdapter.getData().size() == 0) {
+                            binding.flNoData.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     @Override
