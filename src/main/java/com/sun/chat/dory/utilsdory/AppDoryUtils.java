@@ -90,8 +90,10 @@ public class AppDoryUtils {
         Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
         if (cursor != null) {
             if (cursor.moveToFirst()) {
-                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
-                result = cursor.getString(columnIndex);
+                int columnIndex = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                if (columnIndex >= 0) {
+                    result = cursor.getString(columnIndex);
+                }
             }
             cursor.close();
         }
