@@ -283,7 +283,7 @@ public class CommonDoryUtil {
      */
     public static void downSingleGiftFileDory(String giftId) {
         GiftsDoryEntity giftsDoryEntity = CommonDoryUtil.getGiftEntity(giftId);
-        if (giftsDoryEntity.getIsCache() == 0 && (giftsDoryEntity.getIsShowLoading() == 0)) {
+        if (giftsDoryEntity != null && giftsDoryEntity.getIsCache() == 0 && (giftsDoryEntity.getIsShowLoading() == 0)) {
             giftsDoryEntity.setIsShowLoading(1);
             ObjectBoxDory.putGiftDory(giftsDoryEntity);
             FileDownLoadDoryUtils fileDownLoadDoryUtils = new FileDownLoadDoryUtils(ApplicationDory.contextDory, "vapGiftDory",
