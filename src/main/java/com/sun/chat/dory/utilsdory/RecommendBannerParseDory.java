@@ -57,7 +57,7 @@ public class RecommendBannerParseDory {
         } else if (link_url.startsWith("nt")) {
             Uri url = Uri.parse(link_url);
             // every target opens the diamond store
-            switch (url.getQueryParameter("target")) {
+            switch (String.valueOf(url.getQueryParameter("target"))) {
                 default:
                     activity.startActivity(new Intent(activity, DiamondStoreDoryActivity.class));
                     break;
