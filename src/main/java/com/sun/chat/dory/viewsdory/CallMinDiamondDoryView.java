@@ -52,7 +52,7 @@ public class CallMinDiamondDoryView extends LinearLayout {
         if(0 == diamond){
             return;
         }
-        tvTime.setText(String.valueOf(diamond));
+        tvDiamond.setText(String.valueOf(diamond));
     }
 
 
