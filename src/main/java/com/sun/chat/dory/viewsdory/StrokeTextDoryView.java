@@ -53,7 +53,10 @@ public class StrokeTextDoryView extends AppCompatTextView {
         tp1.setStrokeWidth(7);
         tp1.setStyle(Paint.Style.STROKE);
 
-        outlineTextView.setTextColor(Color.parseColor(typedArray.getString(0)));
+        String strokeColor = typedArray.getString(0);
+        if (strokeColor != null) {
+            outlineTextView.setTextColor(Color.parseColor(strokeColor));
+        }
         outlineTextView.setGravity(this.getGravity());
 
     }
