@@ -63,13 +63,15 @@ public class VapAnimLiveDoryDialog implements IAnimListener {
     @Override
     public void onFailed(int errorType, String errorMsg) {
         activity.runOnUiThread(() -> {
-            filePathList.remove(0);
-            if (CommonDoryUtil.isEmpty(filePathList)) {
-                if (iGiftPlayDoryListener != null) {
-                    iGiftPlayDoryListener.playGiftComplete();
+            if (filePathList.size() > 0) {
+                filePathList.remove(0);
+                if (CommonDoryUtil.isEmpty(filePathList)) {
+                    if (iGiftPlayDoryListener != null) {
+                        iGiftPlayDoryListener.playGiftComplete();
+                    }
+                } else {
+                    playGift(filePathList.get(0));
                 }
-            } else {
-                playGift(filePathList.get(0));
             }
         });
     }
