@@ -19,7 +19,7 @@ public class UserExtraBeanDoryBean extends BaseObservableDoryBean {
     }
 
     public long getBirthday() {
-        return birthday;
+        return birthday == null ? 0L : birthday;
     }
 
     public void setTopics(List<String> topics) {
