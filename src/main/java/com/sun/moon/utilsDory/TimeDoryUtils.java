@@ -63,7 +63,7 @@ public class TimeDoryUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return date.getTime();
+        return date == null ? 0 : date.getTime();
     }
     public static long getLongTime(String strTime) {
         long time = 0;
