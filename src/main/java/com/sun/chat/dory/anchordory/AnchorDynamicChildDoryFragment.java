@@ -41,10 +41,9 @@ public class AnchorDynamicChildDoryFragment extends BaseDoryFragment {
         View inflate = layoutInflater.inflate(R.layout.e_, viewGroup, false);
         this.flNoDynamicData = (NoDataViewDory) inflate.findViewById(R.id.oe);
         this.rlDynamicDory = (RecyclerView) inflate.findViewById(R.id.a4q);
-        if (this.iViewDoryCallBack == null) {
-            return inflate;
+        if (this.iViewDoryCallBack != null) {
+            this.iViewDoryCallBack.getViewDory(inflate, 1, AnchorInfoDoryActivity.vp_type_video);
         }
-        this.iViewDoryCallBack.getViewDory(inflate, 1, AnchorInfoDoryActivity.vp_type_video);
         if (ConstantDory.isArDory()) {
             inflate.setRotationY(180.0f);
         }

@@ -512,7 +512,7 @@ public class ChitChatDoryActivity extends BaseDoryActivity implements View.OnCli
                     }
                     userInfo = new UserInfo(CommonDoryUtil.addHeadIdChatDory(ConstantChatDory.ID_SYSTEM_DORY), "System", Uri.parse("uri"));
                 }
-                ChatMessageBeanDoryBean chatMessageBeanDoryBean = new ChatMessageBeanDoryBean(targetId, (int) message.getMessageId(), msgContent, userInfo.getName(), userInfo.getPortraitUri().toString(), msgType, message.getSentTime(), msgExtra, callStatus);
+                ChatMessageBeanDoryBean chatMessageBeanDoryBean = new ChatMessageBeanDoryBean(targetId, (int) message.getMessageId(), msgContent, userInfo.getName(), userInfo.getPortraitUri() == null ? "" : userInfo.getPortraitUri().toString(), msgType, message.getSentTime(), msgExtra, callStatus);
                 if (isVoiceMsg) {
                     chatMessageBeanDoryBean.setUrl(voiceMsgUrl);
                     isVoiceMsg = false;
@@ -643,7 +643,7 @@ public class ChitChatDoryActivity extends BaseDoryActivity implements View.OnCli
             getMsgInfoDory(message);
             try {
                 int count = mChatDoryAdapter.getData().size();
-                ChatMessageBeanDoryBean chatMessageBeanDoryBean = new ChatMessageBeanDoryBean(targetId, (int) message.getMessageId(), msgContent, userInfo.getName(), userInfo.getPortraitUri().toString(), msgType, message.getSentTime(), msgExtra, callStatus);
+                ChatMessageBeanDoryBean chatMessageBeanDoryBean = new ChatMessageBeanDoryBean(targetId, (int) message.getMessageId(), msgContent, userInfo.getName(), userInfo.getPortraitUri() == null ? "" : userInfo.getPortraitUri().toString(), msgType, message.getSentTime(), msgExtra, callStatus);
                 if (isVoiceMsg) {
                     chatMessageBeanDoryBean.setUrl(voiceMsgUrl);
                     isVoiceMsg = false;

@@ -110,7 +110,7 @@ public class MessageDoryFragment extends BaseDoryFragment implements IMessageCli
                 if (conversation.getTargetId().contains(ConstantChatDory.ID_SYSTEM_DORY)) {
                     setSDataMsgDory(conversation, msg, 0);
                 } else {
-                    centreListBeans.add(new MessageListBeanDoryBean(conversation.getTargetId(), userInfo.getName(), userInfo.getPortraitUri().toString(), conversation.getUnreadMessageCount()
+                    centreListBeans.add(new MessageListBeanDoryBean(conversation.getTargetId(), userInfo.getName(), userInfo.getPortraitUri() == null ? "" : userInfo.getPortraitUri().toString(), conversation.getUnreadMessageCount()
                             , msg, conversation.getLatestMessageId(), conversation.getSentTime()));
                 }
             }

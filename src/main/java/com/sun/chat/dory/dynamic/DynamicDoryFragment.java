@@ -139,6 +139,7 @@ public class DynamicDoryFragment extends BaseDoryFragment {
                     public void onFailureDory(Call call, Exception e, int id) {
                         e.printStackTrace();
                         dismissDialog();
+                        mAdapter.getLoadMoreModule().loadMoreFail();
                     }
                 });
 

@@ -71,7 +71,9 @@ class CallRecordDoryFragment : BaseDoryFragment<ViewDataBinding>() {
 
                 override fun onFailureDory(call: Call?, exception: Exception?, code: Int) {
                     dismissDialog()
-                    binding.flNoData.visibility = View.VISIBLE
+                    if (mData.size == 0) {
+                        binding.flNoData.visibility = View.VISIBLE
+                    }
                     mAdapter.loadMoreModule.loadMoreFail()
                     binding.attRefreshLayout.finishRefresh()
                 }

@@ -172,8 +172,6 @@ class UserInfoDoryActivity : BaseDoryActivity<ViewDataBinding>(), View.OnClickLi
                 mIntent.putExtra("selectCount", 1)
                 mIntent.putExtra("type", "user_avatar")
                 startActivityForResult(mIntent, 999)
-            } else {
-                requestSDPermissionDory()
             }
         }
     }
