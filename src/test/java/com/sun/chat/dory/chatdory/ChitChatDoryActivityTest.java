@@ -16,6 +16,7 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.land.chat.dory.R;
@@ -30,6 +31,7 @@ import com.sun.chat.dory.utilsdory.JudeDoryUtils;
 import com.sun.chat.dory.utilsdory.PageStartInstanceDory;
 import com.sun.chat.dory.viewsdory.gift.GiftDialogDoryUtils;
 import com.sun.moon.dataDory.ObjectBoxDory;
+import com.sun.moon.dataDory.bean.ChatMessageBeanDoryBean;
 import com.sun.moon.message.GiftDoryMessage;
 
 import io.rong.imlib.RongIMClient;
@@ -88,6 +90,23 @@ public class ChitChatDoryActivityTest {
 
         anchorSays(LINA, "Lina", "nice to meet you");
         DoryTestSupport.idleUntil(() -> DoryTestSupport.shownTexts(chat).contains("nice to meet you"));
+    }
+
+    @Test
+    public void backInTheChatPullingDownLoadsTheEarlierMessages() {
+        DoryBackendServer.setVip(DoryBackendServer.TEST_USER, true);
+        MainDoryActivity main = startLoggedIn();
+        for (int i = 0; i <= 30; i++) {
+            anchorSays(LINA, "Lina", "message " + i);
+        }
+        ChitChatDoryActivity chat = openChat(main);
+        DoryTestSupport.idleUntil(() -> listed(chat, "message 30"));
+        assertFalse(listed(chat, "message 0"));   // one page of 30 at first
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(chat);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(chat);
+
+        DoryTestSupport.pullDown(chat.binding.refreshLayoutChat);
+        DoryTestSupport.idleUntil(() -> listed(chat, "message 0"));
     }
 
     @Test
@@ -178,6 +197,15 @@ public class ChitChatDoryActivityTest {
         ChitChatDoryActivity chat = DoryTestSupport.nextActivity(ChitChatDoryActivity.class);
         assertEquals("global-yame300001", chat.targetId);
         return chat;
+    }
+
+    private static boolean listed(ChitChatDoryActivity chat, String text) {
+        for (Object message : chat.mChatDoryAdapter.getData()) {
+            if (text.equals(((ChatMessageBeanDoryBean) message).getMessage())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The gift sheet's cell at that position of its first page, once laid out. */

@@ -3,8 +3,6 @@ package com.sun.chat.dory.dynamic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,22 +66,11 @@ public class DynamicDoryFragmentTest {
         assertEquals(1, likes());
         assertEquals("6", post.tvLikeDynamicDory.getText().toString());
 
-        pullDown(feed.dynamicDoryBinding.reRefreshLayout);
+        DoryTestSupport.pullDown(feed.dynamicDoryBinding.reRefreshLayout);
         DoryTestSupport.idleUntil(() -> feed.mAdapter.getItemCount() == 30);
         assertEquals("0", DoryBackendServer.lastRequest("/journey/dory/strong/feed-all").params.get("pageId"));
         DoryTestSupport.idleFor(200);
         assertTrue(DoryTestSupport.shownTexts(main).contains("post 34"));
-    }
-
-    /** A finger pulling the list down to refresh it. */
-    private static void pullDown(View view) {
-        long t = SystemClock.uptimeMillis();
-        int[] ys = {0, 40, 400, 800};
-        for (int i = 0; i < ys.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, 10, ys[i], 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 800, 0));
     }
 
     private static long likes() {

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -49,7 +47,7 @@ public class RecommendDoryFragmentTest {
     public void theListRefreshesLoadsTheNextPageAndItsBannerOpensTheDiamondStore() {
         RecommendDoryFragment home = openHome();
 
-        pullDown(home.binding.reRefreshLayout);
+        DoryTestSupport.pullDown(home.binding.reRefreshLayout);
         assertTrue(home.binding.reRefreshLayout.isRefreshing());
         DoryTestSupport.idleUntil(() -> !home.binding.reRefreshLayout.isRefreshing());
         assertEquals(List.of("1", "1"), pages());
@@ -122,16 +120,5 @@ public class RecommendDoryFragmentTest {
             }
         }
         throw new AssertionError("no chip " + name);
-    }
-
-    /** A finger pulls the list down from its top by 200 px and lets go. */
-    private static void pullDown(View view) {
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {10, 30, 110, 210};
-        for (int i = 0; i < ys.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L, action, 100, ys[i], 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 210, 0));
     }
 }
