@@ -22,6 +22,7 @@ import com.sun.chat.dory.base.MainDoryActivity;
 import com.sun.chat.dory.calldory.AgoraRTMDoryInstanceUtils;
 import com.sun.chat.dory.calldory.CallOnLineDoryActivity;
 import com.sun.chat.dory.popupWindow.PopupLiveCallerDory;
+import com.sun.chat.dory.viewsdory.CallMinDiamondDoryView;
 import com.sun.chat.dory.live.pk.GiftDialogLivePkDoryUtils;
 import com.sun.chat.dory.live.pk.LivePkDoryView;
 import com.sun.chat.dory.viewsdory.gift.GiftDialogLiveDoryUtils;
@@ -200,6 +201,8 @@ public class LiveDoryActivityTest {
         assertEquals(call.get("callerToken").getAsString(),
                 JsonParser.parseString(invitation.getContent()).getAsJsonObject().get("callerToken").getAsString());
         assertTrue(PopupLiveCallerDory.getInstance().popupWindow.isShowing());
+        CallMinDiamondDoryView price = PopupLiveCallerDory.getInstance().popupWindow.getContentView().findViewById(R.id.zr);
+        assertEquals("120", price.tvDiamond.getText().toString());   // her price a minute
 
         maya.client.getRtmCallManager().acceptRemoteInvitation(invitation, null);
         DoryTestSupport.idleUntil(() -> room.isFinishing());
