@@ -39,8 +39,8 @@ public class AnchorDynamicChildDoryFragment extends BaseDoryFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.e_, viewGroup, false);
-        this.flNoDynamicData = (NoDataViewDory) inflate.findViewById(R.id.oe);
-        this.rlDynamicDory = (RecyclerView) inflate.findViewById(R.id.a4q);
+        this.flNoDynamicData = inflate.findViewById(R.id.oe);
+        this.rlDynamicDory = inflate.findViewById(R.id.a4q);
         if (this.iViewDoryCallBack != null) {
             this.iViewDoryCallBack.getViewDory(inflate, 1, AnchorInfoDoryActivity.vp_type_video);
         }

@@ -31,8 +31,8 @@ public class AnchorGiftChildDoryFragment extends BaseDoryFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.ea, viewGroup, false);
-        this.flNoGiftData = (NoDataViewDory) inflate.findViewById(R.id.of);
-        this.rlGiftAnchor = (RecyclerView) inflate.findViewById(R.id.a4y);
+        this.flNoGiftData = inflate.findViewById(R.id.of);
+        this.rlGiftAnchor = inflate.findViewById(R.id.a4y);
         if (this.iViewDoryCallBack != null) {
             this.iViewDoryCallBack.getViewDory(inflate, 0, AnchorInfoDoryActivity.vp_type_gift);
         }

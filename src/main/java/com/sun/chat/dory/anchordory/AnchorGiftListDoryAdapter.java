@@ -51,8 +51,8 @@ public class AnchorGiftListDoryAdapter extends RecyclerView.Adapter<AnchorGiftLi
 
         public ViewHolder(View view) {
             super(view);
-            this.ivGift = (ImageView) view.findViewById(R.id.ts);
-            this.tvCount = (TextView) view.findViewById(R.id.aa3);
+            this.ivGift = view.findViewById(R.id.ts);
+            this.tvCount = view.findViewById(R.id.aa3);
         }
     }
 }

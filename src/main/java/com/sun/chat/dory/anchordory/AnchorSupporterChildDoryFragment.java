@@ -52,8 +52,8 @@ public class AnchorSupporterChildDoryFragment extends BaseDoryFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.eb, viewGroup, false);
-        this.flNoSupporterData = (NoDataViewDory) inflate.findViewById(R.id.og);
-        this.rlSupporterDory = (RecyclerView) inflate.findViewById(R.id.a5g);
+        this.flNoSupporterData = inflate.findViewById(R.id.og);
+        this.rlSupporterDory = inflate.findViewById(R.id.a5g);
         if (this.iViewDoryCallBack != null) {
             this.iViewDoryCallBack.getViewDory(inflate, 1, AnchorInfoDoryActivity.vp_type_gift);
         }

@@ -73,8 +73,8 @@ public class AnchorVideoChildDoryFragment extends BaseDoryFragment implements IM
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.ec, viewGroup, false);
-        this.flNoVideoData = (NoDataViewDory) inflate.findViewById(R.id.oh);
-        this.rlVideoDory = (RecyclerView) inflate.findViewById(R.id.a5j);
+        this.flNoVideoData = inflate.findViewById(R.id.oh);
+        this.rlVideoDory = inflate.findViewById(R.id.a5j);
         if (this.iViewDoryCallBack != null) {
             this.iViewDoryCallBack.getViewDory(inflate, 0, AnchorInfoDoryActivity.vp_type_video);
         }

@@ -27,8 +27,8 @@ public class ReportReasonDoryDialog {
         customDialog.getWindow().setWindowAnimations(R.style.gt);
         View contentView = customDialog.getDialogView();
 
-        TextView tvTitle = (TextView) contentView.findViewById(R.id.adx);
-        EditText etReport = (EditText) contentView.findViewById(R.id.nh);
+        TextView tvTitle = contentView.findViewById(R.id.adx);
+        EditText etReport = contentView.findViewById(R.id.nh);
         tvTitle.setText(changeReasonStr);
 
         contentView.findViewById(R.id.h_).setOnClickListener((View view) -> {

@@ -53,24 +53,24 @@ public class LiveUserInfoDoryDialog {
     public void showAuditoriumInfo(Activity activity, ILiveDoryListener iLiveDoryListener, LiveRoomBasicDoryBean.AudiencesDTO audiencesDTO) {
         userInfoDialog = new BottomSheetDialog(activity, R.style.gm);
         View inflate = activity.getLayoutInflater().inflate(R.layout.dw, null);
-        ImageView liveBgImg = (ImageView) inflate.findViewById(R.id.r1);
-        ImageView liveAvatar = (ImageView) inflate.findViewById(R.id.xa);
-        ImageView liveReport = (ImageView) inflate.findViewById(R.id.vd);
-        ImageView liveVip = (ImageView) inflate.findViewById(R.id.v1);
-        ImageView liveLevel = (ImageView) inflate.findViewById(R.id.xk);
-        ConstraintLayout liveUserInfoLy = (ConstraintLayout) inflate.findViewById(R.id.iz);
-        LinearLayout liveWriteMess = (LinearLayout) inflate.findViewById(R.id.zn);
-        TextView liveMaleFemale = (TextView) inflate.findViewById(R.id.a_0);
-        GenderAgeDoryView liveMaleFemaleLy = (GenderAgeDoryView) inflate.findViewById(R.id.p1);
-        FrameLayout liveSendGifts = (FrameLayout) inflate.findViewById(R.id.o7);
-        ConstraintLayout liveCallerPhone = (ConstraintLayout) inflate.findViewById(R.id.kk);
+        ImageView liveBgImg = inflate.findViewById(R.id.r1);
+        ImageView liveAvatar = inflate.findViewById(R.id.xa);
+        ImageView liveReport = inflate.findViewById(R.id.vd);
+        ImageView liveVip = inflate.findViewById(R.id.v1);
+        ImageView liveLevel = inflate.findViewById(R.id.xk);
+        ConstraintLayout liveUserInfoLy = inflate.findViewById(R.id.iz);
+        LinearLayout liveWriteMess = inflate.findViewById(R.id.zn);
+        TextView liveMaleFemale = inflate.findViewById(R.id.a_0);
+        GenderAgeDoryView liveMaleFemaleLy = inflate.findViewById(R.id.p1);
+        FrameLayout liveSendGifts = inflate.findViewById(R.id.o7);
+        ConstraintLayout liveCallerPhone = inflate.findViewById(R.id.kk);
         liveMaleFemaleLy.setGenderType(1);
-        TextView liveCountryName = (TextView) inflate.findViewById(R.id.abn);
-        TextView liveAccountName = (TextView) inflate.findViewById(R.id.aej);
+        TextView liveCountryName = inflate.findViewById(R.id.abn);
+        TextView liveAccountName = inflate.findViewById(R.id.aej);
         if (audiencesDTO.getGender() == 1) {
             liveMaleFemale.setText(activity.getString(R.string.k2));
         }
-        CallMinDiamondDoryView callMinDiamondDoryView = (CallMinDiamondDoryView) inflate.findViewById(R.id.zr);
+        CallMinDiamondDoryView callMinDiamondDoryView = inflate.findViewById(R.id.zr);
         callMinDiamondDoryView.setDiamondDory(iLiveDoryListener.getLiveRoomOwnerInfoDory().getChargePerMin());
         LevelDoryUtils.getInstance().setCommonLevelDory(liveLevel, audiencesDTO.getUserLevel(), true);
         LevelDoryUtils.getInstance().setUserAvatarFrameDory(liveBgImg, audiencesDTO.getUserLevel(), audiencesDTO.isVipMember());
@@ -114,19 +114,19 @@ public class LiveUserInfoDoryDialog {
     public void showLiveUserInfo(Activity activity, ILiveDoryListener iLiveDoryListener, LiveRoomBasicDoryBean.AudiencesDTO audiencesDTO, int roomId) {
         anchorInfoDialog = new BottomSheetDialog(activity, R.style.gm);
         View inflate = activity.getLayoutInflater().inflate(R.layout.dw, null);
-        ImageView liveBgImg = (ImageView) inflate.findViewById(R.id.r1);
-        ImageView liveAvatar = (ImageView) inflate.findViewById(R.id.xa);
-        ImageView liveReport = (ImageView) inflate.findViewById(R.id.vd);
-        ImageView liveFollow = (ImageView) inflate.findViewById(R.id.tm);
-        ImageView liveLevel = (ImageView) inflate.findViewById(R.id.xk);
-        LinearLayout liveWriteMess = (LinearLayout) inflate.findViewById(R.id.zn);
-        GenderAgeDoryView liveMaleFemaleLy = (GenderAgeDoryView) inflate.findViewById(R.id.p1);
-        FrameLayout liveSendGifts = (FrameLayout) inflate.findViewById(R.id.o7);
-        ConstraintLayout liveCallerPhone = (ConstraintLayout) inflate.findViewById(R.id.kk);
-        TextView liveCountryName = (TextView) inflate.findViewById(R.id.abn);
-        TextView liveAccountName = (TextView) inflate.findViewById(R.id.aej);
+        ImageView liveBgImg = inflate.findViewById(R.id.r1);
+        ImageView liveAvatar = inflate.findViewById(R.id.xa);
+        ImageView liveReport = inflate.findViewById(R.id.vd);
+        ImageView liveFollow = inflate.findViewById(R.id.tm);
+        ImageView liveLevel = inflate.findViewById(R.id.xk);
+        LinearLayout liveWriteMess = inflate.findViewById(R.id.zn);
+        GenderAgeDoryView liveMaleFemaleLy = inflate.findViewById(R.id.p1);
+        FrameLayout liveSendGifts = inflate.findViewById(R.id.o7);
+        ConstraintLayout liveCallerPhone = inflate.findViewById(R.id.kk);
+        TextView liveCountryName = inflate.findViewById(R.id.abn);
+        TextView liveAccountName = inflate.findViewById(R.id.aej);
 
-        CallMinDiamondDoryView callMinDiamondDoryView = (CallMinDiamondDoryView) inflate.findViewById(R.id.zr);
+        CallMinDiamondDoryView callMinDiamondDoryView = inflate.findViewById(R.id.zr);
         callMinDiamondDoryView.setDiamondDory(iLiveDoryListener.getLiveRoomOwnerInfoDory().getChargePerMin());
 
         liveAccountName.setText(audiencesDTO.getNickName());

@@ -83,7 +83,7 @@ public class UserLoginDoryAdapter extends BaseAdapter implements Filterable {
     @Override
     public View getView(int i, View convertView, ViewGroup parent) {
         convertView = LayoutInflater.from(activity).inflate(R.layout.g8,null,false);
-        TextView textView = (TextView) convertView.findViewById(R.id.adh);
+        TextView textView = convertView.findViewById(R.id.adh);
         textView.setText(mData.get(i).getUserName());
         return convertView;
     }

@@ -44,7 +44,7 @@ public class MultiVideoPlayerDoryView extends StandardGSYVideoPlayer {
     @Override
     public void init(Context context) {
         super.init(context);
-        ivPlay = (ImageView) findViewById(R.id.a3g);
+        ivPlay = findViewById(R.id.a3g);
         if (mThumbImageViewLayout != null && (mCurrentState == -1 || mCurrentState == CURRENT_STATE_NORMAL || mCurrentState == 7)) {
             mThumbImageViewLayout.setVisibility(VISIBLE);
         }
