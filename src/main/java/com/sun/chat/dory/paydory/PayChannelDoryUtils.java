@@ -269,7 +269,7 @@ public class PayChannelDoryUtils implements IOnClickDoryListener {
         rlPayChannel = setPayListViewDory(bean, payDialog, layout);
         payDialog.setContentView(layout);
 
-        ((BottomSheetBehavior) BottomSheetBehavior.from((View) layout.getParent())).setState(BottomSheetBehavior.STATE_EXPANDED);
+        BottomSheetBehavior.from((View) layout.getParent()).setState(BottomSheetBehavior.STATE_EXPANDED);
         requestPayChannelData();
         if (!mActivity.isFinishing() && !mActivity.isDestroyed()) {
             try {

@@ -219,7 +219,7 @@ public class GiftDialogDoryUtils implements IGiftClickDoryListener {
     }
 
     public final int getGiftPageDory(int size) {
-        return (size / 8) + ((size % 8) > 0 ? 1 : 0);
+        return (size / GIFT_SIZE_PAGE) + ((size % GIFT_SIZE_PAGE) > 0 ? 1 : 0);
     }
 
     public void sendNetGift(GiftsDoryEntity giftsEntity, String senderId, int sourceType) {
