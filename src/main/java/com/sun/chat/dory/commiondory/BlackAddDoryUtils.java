@@ -45,15 +45,15 @@ public class BlackAddDoryUtils {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity, R.style.gm);
         // 获取布局
         View inflate = activity.getLayoutInflater().inflate(R.layout.gj, null);
-        View dorys = inflate.findViewById(R.id.adf);
-        View dorytv0 = inflate.findViewById(R.id.a_7);
-        View dorytv1 = inflate.findViewById(R.id.a_l);//取消
-        dorys.setOnClickListener(v -> {
+        View reportView = inflate.findViewById(R.id.adf);
+        View blacklistView = inflate.findViewById(R.id.a_7);
+        View cancelView = inflate.findViewById(R.id.a_l);//取消
+        reportView.setOnClickListener(v -> {
             // 被举报人ID  otherAnchorId
             bottomSheetDialog.dismiss();
             showReportChatBottomSheet(otherAnchorId, context, blackSource, 0, iOperationSuccessDory,channelDory);
         });
-        dorytv0.setOnClickListener(v -> {//Dory 直接加入黑名单
+        blacklistView.setOnClickListener(v -> {//Dory 直接加入黑名单
             bottomSheetDialog.dismiss();
             // 被举报人ID  otherAnchorId
             if(iOperationSuccessDory != null){
@@ -63,7 +63,7 @@ public class BlackAddDoryUtils {
                 addServiceBlackListDory(otherAnchorId, (Activity) context, blackSource, 1,"","",channelDory);
             }
         });
-        dorytv1.setOnClickListener(v -> {
+        cancelView.setOnClickListener(v -> {
             bottomSheetDialog.dismiss();
         });
         bottomSheetDialog.setContentView(inflate);
