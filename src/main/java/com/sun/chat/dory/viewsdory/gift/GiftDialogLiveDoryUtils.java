@@ -109,8 +109,8 @@ public class GiftDialogLiveDoryUtils implements IGiftClickDoryListener {
     mGiftsEntity=null;
   }
 
-  public void sendNetGift(List<LiveRoomUserInfoDoryBean> recvIds, GiftsDoryEntity chisGiftsEntity, int selectCount) {
-    long needDiamond = (long) chisGiftsEntity.getDiamond() * recvIds.size() * selectCount;
+  public void sendNetGift(List<LiveRoomUserInfoDoryBean> recvIds, GiftsDoryEntity giftEntity, int selectCount) {
+    long needDiamond = (long) giftEntity.getDiamond() * recvIds.size() * selectCount;
     if (CallLineCalculateDiamondDory.getInstance().getGiftListShowDiamondLong() < needDiamond) {//金币不足
       if (giftDialog != null && JudeDoryUtils.isActivityRunning(mActivity)) {
         giftDialog.cancel();
@@ -118,13 +118,13 @@ public class GiftDialogLiveDoryUtils implements IGiftClickDoryListener {
       BuyDiamondDoryDialog.getInstance().quickBuyDiamondCallDory(mActivity, 1, false);
       return;
     }
-    if (chisGiftsEntity.getIsCache() == 0) {//未下载完成不进行赠送
+    if (giftEntity.getIsCache() == 0) {//未下载完成不进行赠送
       return;
     }
     if (giftDialog != null && JudeDoryUtils.isActivityRunning(mActivity)) {
       giftDialog.cancel();
     }
-    if (CallLineCalculateDiamondDory.getInstance().getGiftListShowDiamondLong() - chisGiftsEntity.getDiamond() > -1) {
+    if (CallLineCalculateDiamondDory.getInstance().getGiftListShowDiamondLong() - giftEntity.getDiamond() > -1) {
       String giftParms = JsonDoryUtil.parseBeanToJson(getGiftParamsDory());
       OkHttpUtils.postString()
           .url(NetWorkDoryApplication.getFullUrlDory("/journey/dory/gift/send-multi"))
@@ -138,9 +138,9 @@ public class GiftDialogLiveDoryUtils implements IGiftClickDoryListener {
               SendGiftResultDoryBean sendGiftResultDoryBean = JsonDoryUtil.parseJsonToBean(obj, SendGiftResultDoryBean.class);
               if (sendGiftResultDoryBean != null && sendGiftResultDoryBean.getData() !=null && sendGiftResultDoryBean.getCode() ==0) {
                 roomUserGiftDiamonds += sendGiftResultDoryBean.getData().getUserConsumed().intValue();//增加本地计算用户送过的礼物
-                LiveRoomDoryBasicMessage liveRoomDoryBasicMessage = LiveRoomMessageAnalysisDoryUtils.getInstance().getImgMessageDory(channelId, sendGiftResultDoryBean.getData().getGiftId(), selectCount, chisGiftsEntity.getDiamond(), sendGiftResultDoryBean.getData().getWinningDiamonds(), chisGiftsEntity.getIconUrl(), recvIds);
+                LiveRoomDoryBasicMessage liveRoomDoryBasicMessage = LiveRoomMessageAnalysisDoryUtils.getInstance().getImgMessageDory(channelId, sendGiftResultDoryBean.getData().getGiftId(), selectCount, giftEntity.getDiamond(), sendGiftResultDoryBean.getData().getWinningDiamonds(), giftEntity.getIconUrl(), recvIds);
                 LiveEventBus.get("DORY_MESSAGE_GIFT_SEND_LIVE").post(liveRoomDoryBasicMessage);
-                playGiftVideo(chisGiftsEntity.getName());
+                playGiftVideo(giftEntity.getName());
                 BaseDataDoryUtil.getInstance().decreaseUserBalance(sendGiftResultDoryBean.getData().getUserConsumed());
                 tvBalance.setText(getShowBalance());
                 //更新用户等级经验值
@@ -260,28 +260,28 @@ public class GiftDialogLiveDoryUtils implements IGiftClickDoryListener {
     for (int i = 0; i < resultList.size(); i++) {
       GiftsDoryEntity giftsEntity = resultList.get(i);
       UserDoryEntity userDoryEntity = BaseDataDoryUtil.getInstance().getUserInfo();
-      int giftDiamone = giftsEntity.getDiamond();
+      int giftDiamond = giftsEntity.getDiamond();
       long balance = userDoryEntity.getBalance();
-      if (giftDiamone <= balance && giftsEntity.getIsCache() == 0 && giftsEntity.getIsShowLoading() == 0) {
+      if (giftDiamond <= balance && giftsEntity.getIsCache() == 0 && giftsEntity.getIsShowLoading() == 0) {
         giftsEntity.setIsShowLoading(1);
         ObjectBoxDory.putGiftDory(giftsEntity);
         FileDownLoadDoryUtils fileDownLoadDoryUtils = new FileDownLoadDoryUtils(mActivity, "vapGiftDory", giftsEntity.getName());
         int finalI = i;
         fileDownLoadDoryUtils.downGiftFileDory(giftsEntity.getResUrl(), giftsEntity.getGiftId(), i, (index, giftId, isCache) -> {
-          GiftDoryAdapter adapters01 = adapters.get(finalI / GIFT_SIZE_PAGE);
-          GiftsDoryEntity chisGiftsEntity = adapters01.getData().get(index);
-          chisGiftsEntity.setIsCache(isCache);
-          chisGiftsEntity.setIsShowLoading(0);
-          adapters01.notifyItemChanged(index);
-          ObjectBoxDory.putGiftDory(chisGiftsEntity);
+          GiftDoryAdapter pageAdapter = adapters.get(finalI / GIFT_SIZE_PAGE);
+          GiftsDoryEntity giftEntity = pageAdapter.getData().get(index);
+          giftEntity.setIsCache(isCache);
+          giftEntity.setIsShowLoading(0);
+          pageAdapter.notifyItemChanged(index);
+          ObjectBoxDory.putGiftDory(giftEntity);
         });
       }
 
     }
   }
 
-  public final void addGift(List<GiftsDoryEntity> finalList, Map<String, GiftsDoryEntity> map, int giftId01) {
-    GiftsDoryEntity giftsEntity = map.get(String.valueOf(giftId01));
+  public final void addGift(List<GiftsDoryEntity> finalList, Map<String, GiftsDoryEntity> map, int giftId) {
+    GiftsDoryEntity giftsEntity = map.get(String.valueOf(giftId));
     if (giftsEntity!=null){
       finalList.add(giftsEntity);
     }
@@ -378,8 +378,8 @@ public class GiftDialogLiveDoryUtils implements IGiftClickDoryListener {
   }
 
   @Override
-  public void clickGiftInfo(GiftsDoryEntity chisGiftsEntity, int index) {
-    mGiftsEntity = chisGiftsEntity;
+  public void clickGiftInfo(GiftsDoryEntity giftEntity, int index) {
+    mGiftsEntity = giftEntity;
   }
 
   private GiftLiveDoryBeanParams getGiftParamsDory(){

@@ -31,8 +31,8 @@ public class GiftDoryAdapter extends BaseQuickAdapter<GiftsDoryEntity, BaseViewH
         this.adapters = adapters;
     }
 
-    public final void setGiftBgDory(GiftsDoryEntity chisGiftsEntity, int index, ConstraintLayout rlRootView, ImageView ivGift,View tvPrice01) {
-        GlideDoryUtils.loadImageDoryRes((Activity) ivGift.getContext(),ivGift, chisGiftsEntity.getIconUrl(), R.mipmap.e8);
+    public final void setGiftBgDory(GiftsDoryEntity giftEntity, int index, ConstraintLayout rlRootView, ImageView ivGift,View tvPrice01) {
+        GlideDoryUtils.loadImageDoryRes((Activity) ivGift.getContext(),ivGift, giftEntity.getIconUrl(), R.mipmap.e8);
         if (this.index==0){
             if (index==0){
                 setSelectGiftView(rlRootView,tvPrice01);
@@ -75,14 +75,14 @@ public class GiftDoryAdapter extends BaseQuickAdapter<GiftsDoryEntity, BaseViewH
     }
 
     @Override
-    public void convert(BaseViewHolder helper, GiftsDoryEntity chisGiftsEntity) {
-        int position = getItemPosition(chisGiftsEntity);
+    public void convert(BaseViewHolder helper, GiftsDoryEntity giftEntity) {
+        int position = getItemPosition(giftEntity);
         ConstraintLayout rlRootView = helper.getView(R.id.ja);
         if (isLive) {
             TextView tvName = helper.getView(R.id.u1);
-            tvName.setText(CommonDoryUtil.getGiftLocalName(chisGiftsEntity.getGiftId()));//设置礼物名称
+            tvName.setText(CommonDoryUtil.getGiftLocalName(giftEntity.getGiftId()));//设置礼物名称
             ImageView ivType = helper.getView(R.id.vl);
-            if (chisGiftsEntity.getType()==1) {
+            if (giftEntity.getType()==1) {
                 ivType.setVisibility(View.VISIBLE);
             } else {
                 ivType.setVisibility(View.GONE);
@@ -92,25 +92,25 @@ public class GiftDoryAdapter extends BaseQuickAdapter<GiftsDoryEntity, BaseViewH
         ImageView ivGift = helper.getView(R.id.tu);
         TextView ivGiftLoding = helper.getView(R.id.ac2);
         View tvPrice01 = helper.getView(R.id.za);
-        tvPrice.setText(chisGiftsEntity.getDiamond()+"");
+        tvPrice.setText(giftEntity.getDiamond()+"");
         //设置礼物资源以及背景显示
-        setGiftBgDory(chisGiftsEntity,position,rlRootView,ivGift,tvPrice01);
+        setGiftBgDory(giftEntity,position,rlRootView,ivGift,tvPrice01);
         //返回礼物数据 单页的礼物index position
-        setGiftClickDory(chisGiftsEntity,position,rlRootView,tvPrice01);
-        if (chisGiftsEntity.getIsShowLoading()==1){
+        setGiftClickDory(giftEntity,position,rlRootView,tvPrice01);
+        if (giftEntity.getIsShowLoading()==1){
             ivGiftLoding.setVisibility(View.VISIBLE);
         }else {
             ivGiftLoding.setVisibility(View.INVISIBLE);
         }
     }
 
-    public final void setGiftClickDory(GiftsDoryEntity chisGiftsEntity,int position,ConstraintLayout rlRootView,View tvPrice01) {
+    public final void setGiftClickDory(GiftsDoryEntity giftEntity,int position,ConstraintLayout rlRootView,View tvPrice01) {
         rlRootView.setOnClickListener((v) -> {
-            if (chisGiftsEntity.getIsShowLoading()==1){//下载中不进行点击
+            if (giftEntity.getIsShowLoading()==1){//下载中不进行点击
                 return;
             }
             //返回礼物数据 单页的礼物index position
-            iGiftClickDoryListener.clickGiftInfo(chisGiftsEntity, position);
+            iGiftClickDoryListener.clickGiftInfo(giftEntity, position);
             //刷新各页选中状态的ui
             for (int i = 0; i < adapters.size(); i++) {
                 if (i==index){//本页更新选中状态
