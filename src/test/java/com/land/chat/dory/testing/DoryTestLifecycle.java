@@ -12,12 +12,25 @@ import android.view.WindowManagerGlobal;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.sun.chat.dory.base.ApplicationDory;
+import com.sun.chat.dory.calldory.AgoraRTCDoryInstanceUtils;
+import com.sun.chat.dory.calldory.AgoraRTMDoryInstanceUtils;
+import com.sun.chat.dory.calldory.CallVirtualCalleeDoryActivity;
+import com.sun.chat.dory.chatdory.RongYunClientDoryUtils;
+import com.sun.chat.dory.commiondory.BasicCommonDory;
+import com.sun.chat.dory.commiondory.ConstantDory;
+import com.sun.chat.dory.commiondory.FiltrationBlackListDataDory;
+import com.sun.chat.dory.utilsdory.JudeDoryUtils;
+
 import org.robolectric.DefaultTestLifecycle;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.agora.rtm.RtmServerHub;
+import io.rong.imlib.RongServerHub;
 
 /**
  * After each test, ends the screens the test left alive, as Android ends an app's screens when its task goes away
@@ -85,8 +98,29 @@ public class DoryTestLifecycle extends DefaultTestLifecycle {
             for (String name : windows.getViewRootNames()) {   // any window left goes with the app's task
                 windows.removeView(windows.getRootView(name), true);
             }
+            endProcess();
         }
         super.afterTest(method);
+    }
+
+    /**
+     * All tests run in one process, so what the app keeps in statics would live on into the next test. Here it is set
+     * as a new process has it: the RTC engine out of its channel, no RTM login, no IM helper, no sessions on the IM and
+     * RTM hubs, no cached block list, the app in the foreground, and no call, virtual call or tap just made.
+     */
+    private static void endProcess() {
+        AgoraRTCDoryInstanceUtils.getInstance().leaveLiveChannel();
+        AgoraRTMDoryInstanceUtils.getInstance().destroyDory();
+        RongYunClientDoryUtils.utils = null;
+        RongYunClientDoryUtils.isConnect = false;
+        RongServerHub.reset();
+        RtmServerHub.reset();
+        FiltrationBlackListDataDory.localBlackListEntities = null;
+        ConstantDory.appOnForeground = true;
+        BasicCommonDory.recordTime = 0;
+        CallVirtualCalleeDoryActivity.startIntervalTime = 0;
+        ApplicationDory.isDialingDory = false;
+        JudeDoryUtils.lastClickTime = 0;
     }
 
     /** Ends the screens still alive (or only those that finished, as Android does once the next screen shows), last first. */

@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -17,7 +16,6 @@ import com.land.chat.dory.R;
 import com.land.chat.dory.testing.AppRobolectricTestRunner;
 import com.land.chat.dory.testing.DoryTestSupport;
 import com.sun.chat.dory.base.MainDoryActivity;
-import com.sun.chat.dory.calldory.AgoraRTMDoryInstanceUtils;
 import com.sun.chat.dory.content.AnchorImageActivityDory;
 import com.sun.chat.dory.dynamic.HomeAnchorDynamicDoryFragment;
 import com.sun.chat.dory.recommenddory.RecommendDoryFragment;
@@ -27,15 +25,12 @@ import com.sun.chat.dory.viewsdory.video.MultiVideoCustomManager;
 import com.sun.moon.dataDory.bean.EnumContentControlDory;
 import com.sun.moon.utilsDory.SPDoryUtils;
 
-import io.agora.rtm.RtmServerHub;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import backend.DoryBackendServer;
@@ -51,8 +46,6 @@ public class AnchorInfoDoryActivityTest {
     public void startBackend() {
         DoryBackendServer.start();
         DoryBackendServer.reset();
-        AgoraRTMDoryInstanceUtils.getInstance().destroyDory();
-        RtmServerHub.reset();
     }
 
     @Test

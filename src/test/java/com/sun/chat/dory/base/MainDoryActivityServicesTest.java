@@ -13,7 +13,6 @@ import android.os.Looper;
 import com.land.chat.dory.testing.AppRobolectricTestRunner;
 import com.land.chat.dory.testing.DoryTestSupport;
 import com.sun.chat.dory.commiondory.BasicCommonDory;
-import com.sun.chat.dory.commiondory.ConstantDory;
 import com.sun.chat.dory.commiondory.NotificationAnchorsInfoDoryUtils;
 import com.sun.chat.dory.commiondory.NotificationLocalDoryUtils;
 import com.sun.moon.dataDory.ObjectBoxDory;
@@ -45,7 +44,6 @@ public class MainDoryActivityServicesTest {
     public void start() {
         DoryBackendServer.start();
         DoryBackendServer.reset();
-        RongServerHub.reset();
         // the app's timers (Rx computation) run on the main looper's clock, which a test can move on
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> AndroidSchedulers.mainThread());
     }
@@ -53,8 +51,6 @@ public class MainDoryActivityServicesTest {
     @After
     public void restore() {
         RxJavaPlugins.reset();
-        ConstantDory.appOnForeground = true;
-        BasicCommonDory.recordTime = 0;
     }
 
     @Test

@@ -3,28 +3,22 @@ package com.sun.chat.dory.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.land.chat.dory.testing.AppRobolectricTestRunner;
 import com.land.chat.dory.testing.DoryTestSupport;
-import com.sun.chat.dory.calldory.AgoraRTMDoryInstanceUtils;
 import com.sun.chat.dory.chatdory.MessageDoryFragment;
 import com.sun.chat.dory.dynamic.HomeAnchorDynamicDoryFragment;
 import com.sun.chat.dory.live.LiveTabDoryFragment;
 import com.sun.chat.dory.recommenddory.RecommendDoryFragment;
 import com.sun.chat.dory.userdory.UserDoryFragment;
 
-import io.agora.rtm.RtmServerHub;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import backend.DoryBackendServer;
@@ -37,8 +31,6 @@ public class MainDoryActivityTest {
     public void startBackend() {
         DoryBackendServer.start();
         DoryBackendServer.reset();
-        AgoraRTMDoryInstanceUtils.getInstance().destroyDory();
-        RtmServerHub.reset();
     }
 
     @Test

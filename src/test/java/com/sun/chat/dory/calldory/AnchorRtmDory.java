@@ -9,9 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.land.chat.dory.testing.DoryTestSupport;
-import com.sun.chat.dory.base.ApplicationDory;
-import com.sun.chat.dory.chatdory.RongYunClientDoryUtils;
-import com.sun.chat.dory.commiondory.BasicCommonDory;
 import com.sun.chat.dory.dialogdory.BuyDiamondDoryDialog;
 import com.sun.chat.dory.utilsdory.AppActivityStackDoryUtil;
 
@@ -22,7 +19,6 @@ import io.agora.rtm.ResultCallback;
 import io.agora.rtm.RtmCallEventListener;
 import io.agora.rtm.RtmClient;
 import io.agora.rtm.RtmServerHub;
-import io.rong.imlib.RongServerHub;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -50,14 +46,8 @@ final class AnchorRtmDory implements RtmCallEventListener {
                 CallVirtualCalleeDoryActivity.class, CallVirtualDoryActivity.class, AIBMockCallDoryActivity.class}) {
             AppActivityStackDoryUtil.create().finishActivity(screen);
         }
-        ApplicationDory.isDialingDory = false;
-        BasicCommonDory.recordTime = 0;
-        AgoraRTMDoryInstanceUtils.getInstance().destroyDory();
-        RongYunClientDoryUtils.utils = null;
         DoryBackendServer.start();
         DoryBackendServer.reset();
-        RongServerHub.reset();
-        RtmServerHub.reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }

@@ -65,8 +65,6 @@ public class ChitChatDoryActivityTest {
     public void setUp() {
         DoryBackendServer.start();
         DoryBackendServer.reset();
-        RongServerHub.reset();
-        RongYunClientDoryUtils.utils = null;
         RongYunClientDoryUtils.isConnect = false;
         JudeDoryUtils.lastClickTime = 0;
         CallLineCalculateDiamondDory.getInstance().resetDiamond();

@@ -41,8 +41,6 @@ public class MessageDoryFragmentTest {
     public void setUp() {
         DoryBackendServer.start();
         DoryBackendServer.reset();
-        RongServerHub.reset();
-        RongYunClientDoryUtils.utils = null;
         RongYunClientDoryUtils.isConnect = false;
     }
 

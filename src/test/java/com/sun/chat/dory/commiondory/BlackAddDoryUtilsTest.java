@@ -19,20 +19,14 @@ import com.land.chat.dory.testing.DoryTestSupport;
 import com.sun.chat.dory.anchordory.AnchorInfoDoryActivity;
 import com.sun.chat.dory.base.MainDoryActivity;
 import com.sun.chat.dory.chatdory.MessageDoryFragment;
-import com.sun.chat.dory.chatdory.RongYunClientDoryUtils;
 import com.sun.chat.dory.databinding.ItemBlackListDoryBinding;
 import com.sun.chat.dory.dynamic.HomeAnchorDynamicDoryFragment;
 import com.sun.chat.dory.userdory.BlackListDoryActivity;
 import com.sun.chat.dory.userdory.UserDoryFragment;
 import com.sun.chat.dory.userdory.UserSettingDoryActivity;
-import com.sun.chat.dory.utilsdory.JudeDoryUtils;
 import com.sun.chat.dory.utilsdory.PageStartInstanceDory;
-import com.sun.moon.dataDory.bean.MessageListBeanDoryBean;
 import com.sun.moon.dataDory.bean.RecommendBeanDoryBean;
 
-import io.rong.imlib.RongServerHub;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,16 +45,6 @@ public class BlackAddDoryUtilsTest {
     public void setUp() {
         DoryBackendServer.start();
         DoryBackendServer.reset();
-        RongServerHub.reset();
-        RongYunClientDoryUtils.utils = null;
-        RongYunClientDoryUtils.isConnect = false;
-        JudeDoryUtils.lastClickTime = 0;
-        FiltrationBlackListDataDory.localBlackListEntities = null;
-    }
-
-    @After
-    public void forgetBlockList() {
-        FiltrationBlackListDataDory.localBlackListEntities = null;
     }
 
     @Test

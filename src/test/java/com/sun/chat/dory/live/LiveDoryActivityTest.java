@@ -13,8 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.land.chat.dory.R;
 import com.land.chat.dory.testing.AppRobolectricTestRunner;
 import com.land.chat.dory.testing.DoryTestSupport;
@@ -53,7 +51,6 @@ import io.agora.rtm.RtmChannelListener;
 import io.agora.rtm.RtmClient;
 import io.agora.rtm.RtmMessage;
 import io.agora.rtm.RtmServerHub;
-import io.rong.imlib.RongServerHub;
 
 /** Live rooms as a user reaches them: Live tab → room list → LiveDoryActivity. */
 @RunWith(AppRobolectricTestRunner.class)
@@ -66,8 +63,6 @@ public class LiveDoryActivityTest {
     public void setUp() {
         DoryBackendServer.start();
         DoryBackendServer.reset();
-        RongServerHub.reset();
-        RtmServerHub.reset();
         GiftDialogLiveDoryUtils.giftDialogDoryUtils = null;   // their sheets belong to an earlier test's room
         GiftDialogLivePkDoryUtils.giftDialogDoryUtils = null;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());   // ring tones play

@@ -8,21 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.land.chat.dory.testing.AppRobolectricTestRunner;
 import com.land.chat.dory.testing.DoryTestSupport;
-import com.sun.chat.dory.calldory.AgoraRTMDoryInstanceUtils;
 import com.sun.chat.dory.calldory.CallerDoryActivity;
 import com.sun.chat.dory.dialogdory.MatchAnchorDoryDialog;
 import com.sun.chat.dory.dynamic.HomeAnchorDynamicDoryFragment;
 import com.sun.chat.dory.recommenddory.RecommendDoryFragment;
-
-import io.agora.rtm.RtmServerHub;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,9 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import backend.DoryBackendServer;
 
@@ -45,8 +36,6 @@ public class MatchDoryActivityTest {
         DoryBackendServer.start();
         DoryBackendServer.reset();
         // a new process: no RTM session left from an earlier test
-        AgoraRTMDoryInstanceUtils.getInstance().destroyDory();
-        RtmServerHub.reset();
         // a device plays the ring tone; the user allows camera and microphone when the call asks
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,

@@ -7,17 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.land.chat.dory.R;
 import com.land.chat.dory.testing.AppRobolectricTestRunner;
 import com.land.chat.dory.testing.DoryTestSupport;
-import com.sun.chat.dory.calldory.AgoraRTMDoryInstanceUtils;
 import com.sun.chat.dory.dynamic.HomeAnchorDynamicDoryFragment;
 import com.sun.chat.dory.userdory.DiamondStoreDoryActivity;
-
-import io.agora.rtm.RtmServerHub;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,8 +34,6 @@ public class RecommendDoryFragmentTest {
     public void startBackend() {
         DoryBackendServer.start();
         DoryBackendServer.reset();
-        AgoraRTMDoryInstanceUtils.getInstance().destroyDory();
-        RtmServerHub.reset();
     }
 
     @Test

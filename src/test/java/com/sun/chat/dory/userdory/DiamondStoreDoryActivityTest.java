@@ -49,7 +49,6 @@ import java.util.Collections;
 import java.util.List;
 
 import backend.DoryBackendServer;
-import io.rong.imlib.RongServerHub;
 import okhttp3.Call;
 import okhttp3.MediaType;
 
@@ -61,7 +60,6 @@ public class DiamondStoreDoryActivityTest {
     public void startBackend() {
         DoryBackendServer.start();
         DoryBackendServer.reset();
-        RongServerHub.reset();
         PayChannelDoryUtils.utils = null;
         BuyVipDoryDialog.buyVipDoryDialog = null;
         BuyDiamondDoryDialog.buyDiamondDoryDialog = null;

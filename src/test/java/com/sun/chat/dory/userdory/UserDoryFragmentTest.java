@@ -15,8 +15,6 @@ import com.land.chat.dory.testing.AppRobolectricTestRunner;
 import com.land.chat.dory.testing.DoryTestSupport;
 import com.sun.chat.dory.base.MainDoryActivity;
 import com.sun.chat.dory.calldory.CallVirtualCalleeDoryActivity;
-import com.sun.chat.dory.chatdory.RongYunClientDoryUtils;
-import com.sun.chat.dory.commiondory.BasicCommonDory;
 import com.sun.chat.dory.commiondory.ConstantDory;
 import com.sun.chat.dory.commiondory.DoryAIHelper;
 
@@ -62,9 +60,6 @@ public class UserDoryFragmentTest {
 
     @Test
     public void doNotDisturbIsSavedOnTheServerAndKeepsVirtualCallsAwayUntilTurnedOff() {
-        // the clocks of earlier tests' calls and returns to the app, and the IM helper of their main screen
-        CallVirtualCalleeDoryActivity.startIntervalTime = BasicCommonDory.recordTime = 0;
-        RongYunClientDoryUtils.utils = null;
         MainDoryActivity main = DoryTestSupport.startLoggedIn(ME);
         UserDoryFragment me = openMeTab(main);
 
