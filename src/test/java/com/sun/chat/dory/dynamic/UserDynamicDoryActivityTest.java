@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.land.chat.dory.testing.AppRobolectricTestRunner;
 import com.land.chat.dory.testing.DoryTestSupport;
 import com.sun.chat.dory.base.MainDoryActivity;
@@ -13,8 +15,6 @@ import com.sun.chat.dory.userdory.UserDoryFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-
-import java.util.List;
 
 import backend.DoryBackendServer;
 
@@ -41,8 +41,11 @@ public class UserDynamicDoryActivityTest {
         DoryBackendServer.addFeed(DoryBackendServer.TEST_USER, "my second post");
         UserDynamicDoryActivity mine = openMyDynamics();
         DoryTestSupport.idleUntil(() -> mine.mAdapter.getItemCount() == 2);
-        List<String> shown = DoryTestSupport.shownTexts(mine);
-        assertTrue(shown.indexOf("my second post") >= 0 && shown.indexOf("my second post") < shown.indexOf("my first post"));
+        RecyclerView list = mine.userDynamicYoBinding.rlDynamicUserDory;
+        assertEquals("my second post", DoryTestSupport.shownTexts(list).get(0));
+        list.scrollToPosition(1); // a post with its picture fills most of the screen
+        DoryTestSupport.idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
+        assertTrue(DoryTestSupport.shownTexts(list.findViewHolderForAdapterPosition(1).itemView).contains("my first post"));
 
         DynamicDoryFragmentTest.item(mine.userDynamicYoBinding.rlDynamicUserDory, 1).ivDeleteDynamicDory.performClick();
         DoryTestSupport.idleUntil(() -> DoryBackendServer.feeds().stream().noneMatch(f -> f.get("id").getAsLong() == first));
