@@ -17,10 +17,13 @@ import com.sun.chat.dory.calldory.AgoraRTCDoryInstanceUtils;
 import com.sun.chat.dory.calldory.AgoraRTMDoryInstanceUtils;
 import com.sun.chat.dory.calldory.CallVirtualCalleeDoryActivity;
 import com.sun.chat.dory.chatdory.RongYunClientDoryUtils;
+import com.sun.chat.dory.commiondory.AIBMockCalTaskDory;
 import com.sun.chat.dory.commiondory.BasicCommonDory;
 import com.sun.chat.dory.commiondory.ConstantDory;
 import com.sun.chat.dory.commiondory.FiltrationBlackListDataDory;
+import com.sun.chat.dory.utilsdory.AppActivityStackDoryUtil;
 import com.sun.chat.dory.utilsdory.JudeDoryUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.robolectric.DefaultTestLifecycle;
 import org.robolectric.RuntimeEnvironment;
@@ -106,9 +109,26 @@ public class DoryTestLifecycle extends DefaultTestLifecycle {
     /**
      * All tests run in one process, so what the app keeps in statics would live on into the next test. Here it is set
      * as a new process has it: the RTC engine out of its channel, no RTM login, no IM helper, no sessions on the IM and
-     * RTM hubs, no cached block list, the app in the foreground, and no call, virtual call or tap just made.
+     * RTM hubs, no cached block list, the app in the foreground, no call, virtual call or tap just made, and no download
+     * still on its way (the start's gift animations would otherwise land in a later test). The main
+     * screen's mock-call poller, a thread that sleeps 45 to 60 s, is woken to see its stop flag and end now, so that it
+     * does not ask whether the app is in front (and so restart the app's system-message quiet time) during a later test.
      */
     private static void endProcess() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {   // the main screen's mock-call poller ends with it
+            for (StackTraceElement frame : thread.getStackTrace()) {
+                if (frame.getClassName().equals(AIBMockCalTaskDory.class.getName())) {
+                    thread.interrupt();
+                    try {
+                        thread.join(5000);
+                    } catch (InterruptedException e) {
+                        throw new AssertionError(e);
+                    }
+                    break;
+                }
+            }
+        }
+        OkHttpUtils.getInstance().cancelTag(ApplicationDory.contextDory);   // the start's gift downloads end with it too
         AgoraRTCDoryInstanceUtils.getInstance().leaveLiveChannel();
         AgoraRTMDoryInstanceUtils.getInstance().destroyDory();
         RongYunClientDoryUtils.utils = null;
@@ -142,6 +162,7 @@ public class DoryTestLifecycle extends DefaultTestLifecycle {
             } catch (RuntimeException ignored) {
                 // a screen that fails to close must not fail the test that has already passed
             }
+            AppActivityStackDoryUtil.create().removeActivity(activity);   // gone, even where its onDestroy failed
             // as ActivityThread.handleDestroyActivity, at once: its window, its dialogs and the pop-ups shown over them
             for (ViewRootImpl root : WindowManagerGlobal.getInstance().getRootViews(activity.getActivityToken())) {
                 WindowManagerGlobal.getInstance().removeView(root.getView(), true);
