@@ -30,7 +30,7 @@ public abstract class FileCallBack extends Callback<File> {
         ResponseBody body = response.body();
         final long total = body.contentLength();
         File dir = new File(destFileDir);
-        if (!dir.exists() && !dir.mkdirs()) {
+        if (!dir.mkdirs() && !dir.isDirectory()) {   // another download may have just made it
             throw new IOException("cannot create " + dir);
         }
         File file = new File(dir, destFileName);

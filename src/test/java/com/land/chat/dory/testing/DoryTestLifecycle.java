@@ -23,7 +23,6 @@ import com.sun.chat.dory.commiondory.ConstantDory;
 import com.sun.chat.dory.commiondory.FiltrationBlackListDataDory;
 import com.sun.chat.dory.utilsdory.AppActivityStackDoryUtil;
 import com.sun.chat.dory.utilsdory.JudeDoryUtils;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.robolectric.DefaultTestLifecycle;
 import org.robolectric.RuntimeEnvironment;
@@ -109,8 +108,7 @@ public class DoryTestLifecycle extends DefaultTestLifecycle {
     /**
      * All tests run in one process, so what the app keeps in statics would live on into the next test. Here it is set
      * as a new process has it: the RTC engine out of its channel, no RTM login, no IM helper, no sessions on the IM and
-     * RTM hubs, no cached block list, the app in the foreground, no call, virtual call or tap just made, and no download
-     * still on its way (the start's gift animations would otherwise land in a later test). The main
+     * RTM hubs, no cached block list, the app in the foreground, and no call, virtual call or tap just made. The main
      * screen's mock-call poller, a thread that sleeps 45 to 60 s, is woken to see its stop flag and end now, so that it
      * does not ask whether the app is in front (and so restart the app's system-message quiet time) during a later test.
      */
@@ -128,7 +126,6 @@ public class DoryTestLifecycle extends DefaultTestLifecycle {
                 }
             }
         }
-        OkHttpUtils.getInstance().cancelTag(ApplicationDory.contextDory);   // the start's gift downloads end with it too
         AgoraRTCDoryInstanceUtils.getInstance().leaveLiveChannel();
         AgoraRTMDoryInstanceUtils.getInstance().destroyDory();
         RongYunClientDoryUtils.utils = null;
