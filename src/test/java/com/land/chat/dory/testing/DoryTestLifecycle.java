@@ -107,10 +107,11 @@ public class DoryTestLifecycle extends DefaultTestLifecycle {
 
     /**
      * All tests run in one process, so what the app keeps in statics would live on into the next test. Here it is set
-     * as a new process has it: the RTC engine out of its channel, no RTM login, no IM helper, no sessions on the IM and
-     * RTM hubs, no cached block list, the app in the foreground, and no call, virtual call or tap just made. The main
-     * screen's mock-call poller, a thread that sleeps 45 to 60 s, is woken to see its stop flag and end now, so that it
-     * does not ask whether the app is in front (and so restart the app's system-message quiet time) during a later test.
+     * as a new process has it: the RTC engine out of its channel, no RTM login or call invitation (a late call/reject
+     * answer would otherwise log in again during the next test), no IM helper, no sessions on the IM and RTM hubs, no
+     * cached block list, the app in the foreground, and no call, virtual call or tap just made. The main screen's
+     * mock-call poller, a thread that sleeps 45 to 60 s, is woken to see its stop flag and end now, so that it does not
+     * ask whether the app is in front during a later test.
      */
     private static void endProcess() {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {   // the main screen's mock-call poller ends with it
@@ -128,6 +129,8 @@ public class DoryTestLifecycle extends DefaultTestLifecycle {
         }
         AgoraRTCDoryInstanceUtils.getInstance().leaveLiveChannel();
         AgoraRTMDoryInstanceUtils.getInstance().destroyDory();
+        AgoraRTMDoryInstanceUtils.getInstance().remoteInvitation = null;
+        AgoraRTMDoryInstanceUtils.getInstance().localInvitation = null;
         RongYunClientDoryUtils.utils = null;
         RongYunClientDoryUtils.isConnect = false;
         RongServerHub.reset();
