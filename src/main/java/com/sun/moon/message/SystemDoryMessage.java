@@ -173,6 +173,18 @@ public class SystemDoryMessage extends MessageContent {
     public SystemDoryMessage(Parcel in) {
         setContent(in.readString());
         setSendTime(in.readString());
+        setType((Integer) in.readValue(null));
+        setBonus((Integer) in.readValue(null));
+        setMatchCallCard(in.readInt());
+        setUserLevel(in.readInt());
+        setAmount((Long) in.readValue(null));
+        setTradeId((Long) in.readValue(null));
+        setOrderId((Long) in.readValue(null));
+        setFbAmount((Long) in.readValue(null));
+        setRegion(in.readString());
+        setChannelName(in.readString());
+        setProductId(in.readString());
+        setCurrency(in.readString());
         setUserInfo((UserInfo) ParcelUtils.readFromParcel(in, UserInfo.class));
     }
 
@@ -180,6 +192,18 @@ public class SystemDoryMessage extends MessageContent {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.content);
         dest.writeString(this.sendTime);
+        dest.writeValue(this.type);
+        dest.writeValue(this.bonus);
+        dest.writeInt(this.matchCallCard);
+        dest.writeInt(this.userLevel);
+        dest.writeValue(this.amount);
+        dest.writeValue(this.tradeId);
+        dest.writeValue(this.orderId);
+        dest.writeValue(this.fbAmount);
+        dest.writeString(this.region);
+        dest.writeString(this.channelName);
+        dest.writeString(this.productId);
+        dest.writeString(this.currency);
         ParcelUtils.writeToParcel(dest, this.getUserInfo());
     }
 
@@ -189,6 +213,18 @@ public class SystemDoryMessage extends MessageContent {
         try {
             jsonObj.put("content", this.content);
             jsonObj.put("sendTime", this.sendTime);
+            jsonObj.putOpt("type", this.type);
+            jsonObj.putOpt("bonus", this.bonus);
+            jsonObj.put("matchCallCard", this.matchCallCard);
+            jsonObj.put("userLevel", this.userLevel);
+            jsonObj.putOpt("amount", this.amount);
+            jsonObj.putOpt("tradeId", this.tradeId);
+            jsonObj.putOpt("orderId", this.orderId);
+            jsonObj.putOpt("fbAmount", this.fbAmount);
+            jsonObj.putOpt("region", this.region);
+            jsonObj.putOpt("channelName", this.channelName);
+            jsonObj.putOpt("productId", this.productId);
+            jsonObj.putOpt("currency", this.currency);
             if (this.getJSONUserInfo() != null) {
                 jsonObj.putOpt("user", this.getJSONUserInfo());
             }
@@ -250,6 +286,30 @@ public class SystemDoryMessage extends MessageContent {
             if (jsonObject.has("sendTime")) {
                 setSendTime(jsonObject.optString("sendTime"));
             }
+            if (jsonObject.has("type")) {
+                setType(jsonObject.optInt("type"));
+            }
+            if (jsonObject.has("bonus")) {
+                setBonus(jsonObject.optInt("bonus"));
+            }
+            setMatchCallCard(jsonObject.optInt("matchCallCard"));
+            setUserLevel(jsonObject.optInt("userLevel"));
+            if (jsonObject.has("amount")) {
+                setAmount(jsonObject.optLong("amount"));
+            }
+            if (jsonObject.has("tradeId")) {
+                setTradeId(jsonObject.optLong("tradeId"));
+            }
+            if (jsonObject.has("orderId")) {
+                setOrderId(jsonObject.optLong("orderId"));
+            }
+            if (jsonObject.has("fbAmount")) {
+                setFbAmount(jsonObject.optLong("fbAmount"));
+            }
+            setRegion(jsonObject.optString("region", null));
+            setChannelName(jsonObject.optString("channelName", null));
+            setProductId(jsonObject.optString("productId", null));
+            setCurrency(jsonObject.optString("currency", null));
             if (jsonObject.has("user")) {
                 setUserInfo(parseJsonToUserInfo(jsonObject.getJSONObject("user")));
             }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.net.Uri;
+import android.os.Parcel;
 
 import com.land.chat.dory.R;
 import com.land.chat.dory.testing.AppRobolectricTestRunner;
@@ -14,6 +15,8 @@ import com.sun.chat.dory.commiondory.ConstantChatDory;
 import com.sun.chat.dory.databinding.ItemMessageDoryBinding;
 import com.sun.chat.dory.userdory.VipStoreDoryActivity;
 import com.sun.moon.dataDory.ObjectBoxDory;
+import com.sun.moon.message.SystemDoryMessage;
+import com.sun.moon.utilsDory.JsonDoryUtil;
 
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
@@ -88,6 +91,21 @@ public class MessageDoryFragmentTest {
         assertTrue(help.isShowing());
         help.findViewById(R.id.ym).performClick();
         DoryTestSupport.nextActivity(VipStoreDoryActivity.class);
+    }
+
+    @Test
+    public void aSystemNoticeKeepsItsPurchaseFieldsWhenEncodedAndParcelled() {
+        SystemDoryMessage notice = JsonDoryUtil.parseJsonToBean(
+                "{\"type\":1,\"amount\":500,\"orderId\":77,\"currency\":\"USD\",\"content\":\"paid\"}", SystemDoryMessage.class);
+        SystemDoryMessage decoded = new SystemDoryMessage(notice.encode());
+        Parcel parcel = Parcel.obtain();
+        decoded.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        SystemDoryMessage unparcelled = SystemDoryMessage.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+
+        assertEquals(List.of(1, 500L, 77L, "USD", "paid"), List.of(unparcelled.getType(), unparcelled.getAmount(),
+                unparcelled.getOrderId(), unparcelled.getCurrency(), unparcelled.getContent()));
     }
 
     /** Logged in as the test user; the main screen connects to the IM server with the token from basic-data. */
